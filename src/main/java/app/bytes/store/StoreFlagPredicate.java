@@ -1,0 +1,21 @@
+package app.bytes.store;
+
+import f.a.z.o;
+
+import org.jaldelia.app.database.JaldeliaStoreDbImpl;
+
+/**
+ * Casts input to Boolean and calls alwaysTrue, then accepts every item whatever that returns.
+ */
+public final class StoreFlagPredicate implements o {
+    public static final StoreFlagPredicate INSTANCE = new StoreFlagPredicate();
+
+    private StoreFlagPredicate() {
+    }
+
+    @Override
+    public final boolean a(Object obj) throws Exception {
+        JaldeliaStoreDbImpl.alwaysTrue((Boolean) obj);
+        return true;
+    }
+}

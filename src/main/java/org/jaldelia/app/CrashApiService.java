@@ -1,0 +1,38 @@
+package org.jaldelia.app;
+
+import d.c.c.k;
+import d.c.c.l;
+
+import okhttp3.OkHttpClient;
+
+import org.jaldelia.app.api.CrashApi;
+import org.jaldelia.app.util.JaldeliaUtils;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class CrashApiService {
+    public static CrashApi mService;
+
+    /**
+     * Builds the Retrofit crash API with the RxJava 2 adapter and Gson from this builder. Calling
+     * it again replaces mService.
+     */
+    public static void ApiService() {
+        l builder = new l();
+        builder.j = true;
+        builder.l = false;
+        k gson = builder.a();
+
+        mService = new Retrofit.Builder().baseUrl(JaldeliaUtils.CRASH_BASE_URL).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(new OkHttpClient.Builder().build()).build().create(CrashApi.class);
+    }
+
+    public static CrashApi getService() {
+        // Built on first use.
+        if (mService == null) {
+            ApiService();
+        }
+        return mService;
+    }
+}

@@ -1,0 +1,49 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+
+import e.a.b_2;
+import e.a.d_2;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.profile.ProfilePresenter;
+
+/**
+ * Factory for the ProfilePresenter binding. It keeps no instance, so each get() asks
+ * contextProvider and the module anew.
+ */
+public final class PresenterModule_ProvideProfilePresenterFactory
+    implements b_2<ProfilePresenter> {
+  public final PresenterModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public PresenterModule_ProvideProfilePresenterFactory(
+      PresenterModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ProfilePresenter get() {
+    ProfilePresenter provided = module.provideProfilePresenter(contextProvider.get());
+    // The presenter goes through d_2.a with the non-null rule message before being returned.
+    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  public static b_2<ProfilePresenter> create(
+      PresenterModule module, Provider<Context> contextProvider) {
+    return new PresenterModule_ProvideProfilePresenterFactory(module, contextProvider);
+  }
+
+  /**
+   * Calls the module directly with the caller's Context. No contextProvider lookup or d_2.a step
+   * takes place.
+   */
+  public static ProfilePresenter proxyProvideProfilePresenter(
+      PresenterModule module, Context context) {
+    return module.provideProfilePresenter(context);
+  }
+}

@@ -1,0 +1,48 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+
+import e.a.b_2;
+import e.a.d_2;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.schedule.SchedulePresenter;
+
+/**
+ * Factory named after the module method providesSchedulePresenter. It keeps no instance, so each
+ * get() builds a new SchedulePresenter.
+ */
+public final class PresenterModule_ProvidesSchedulePresenterFactory
+    implements b_2<SchedulePresenter> {
+  public final PresenterModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public PresenterModule_ProvidesSchedulePresenterFactory(
+      PresenterModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SchedulePresenter get() {
+    SchedulePresenter provided = module.providesSchedulePresenter(contextProvider.get());
+    // The result passes through d_2.a with the non-null rule message before it is returned.
+    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  public static b_2<SchedulePresenter> create(
+      PresenterModule module, Provider<Context> contextProvider) {
+    return new PresenterModule_ProvidesSchedulePresenterFactory(module, contextProvider);
+  }
+
+  /**
+   * Calls the module directly with a given Context, without contextProvider or d_2.a.
+   */
+  public static SchedulePresenter proxyProvidesSchedulePresenter(
+      PresenterModule module, Context context) {
+    return module.providesSchedulePresenter(context);
+  }
+}

@@ -1,0 +1,46 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+
+import e.a.b_2;
+import e.a.d_2;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.updateProfile.UpdatePresenter;
+
+/**
+ * Factory named after the module method updatePresenter, which lacks the provide prefix. Each
+ * get() builds a new presenter.
+ */
+public final class PresenterModule_UpdatePresenterFactory implements b_2<UpdatePresenter> {
+  public final PresenterModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public PresenterModule_UpdatePresenterFactory(
+      PresenterModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UpdatePresenter get() {
+    UpdatePresenter provided = module.updatePresenter(contextProvider.get());
+    // The result goes through d_2.a with the non-null rule message.
+    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  public static b_2<UpdatePresenter> create(
+      PresenterModule module, Provider<Context> contextProvider) {
+    return new PresenterModule_UpdatePresenterFactory(module, contextProvider);
+  }
+
+  /**
+   * Direct module call with the caller's Context, skipping contextProvider and d_2.a.
+   */
+  public static UpdatePresenter proxyUpdatePresenter(PresenterModule module, Context context) {
+    return module.updatePresenter(context);
+  }
+}

@@ -1,0 +1,40 @@
+package org.jaldelia.app.chatFeature;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import org.jaldelia.app.R;
+
+public class ChatFragment_ViewBinding implements Unbinder {
+  public ChatFragment target;
+
+  /**
+   * Only this constructor exists; the caller passes the fragment's inflated root view.
+   */
+  public ChatFragment_ViewBinding(ChatFragment target, View source) {
+    this.target = target;
+
+    // Every view must exist in that view's tree with the expected type, or binding throws.
+    target.sendMessage = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'sendMessage'", ImageButton.class);
+    target.editMessage = Utils.findRequiredViewAsType(source, R.id.chat_text, "field 'editMessage'", EditText.class);
+    target.myView = Utils.findRequiredViewAsType(source, R.id.recylerViewChat, "field 'myView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChatFragment target = this.target;
+    // A second unbind throws. The fields are cleared so the fragment no longer holds its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sendMessage = null;
+    target.editMessage = null;
+    target.myView = null;
+  }
+}

@@ -1,0 +1,78 @@
+package org.jaldelia.app.feedback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import f.a.e0.a_2;
+import f.a.l;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.jaldelia.app.JaldeliaApplication;
+import org.jaldelia.app.api.JaldeliaApi;
+
+/**
+ * Sends feedback and reports the outcome to the attached view.
+ */
+public class FeedbackPresenterImpl implements FeedbackPresenter{
+
+    @Inject public JaldeliaApi jaldeliaApi;
+    @Inject public SharedPreferences preferences;
+    public FeedbackView view;
+
+    /**
+     * Leaves the injected fields null; only the Context constructor fills them.
+     */
+    public FeedbackPresenterImpl() {
+    }
+
+    @Override
+    public void sendFeedback(List<FeedbackResponse> feedbackResponses, boolean isAdmin) {
+        // Defaults apply when no login values are stored: user id 1 and token "user_token".
+        int userId = preferences.getInt("user-id", 1);
+        String token = preferences.getString("token", "user_token");
+
+        FeedbackSender feedbackSender= new FeedbackSender(feedbackResponses, isAdmin, userId, token);
+        final l<FeedbackRegister> feedbackObservable = jaldeliaApi.feedback(feedbackSender);
+
+        feedbackObservable
+                .observeOn(f.a.w.a.a_2.a())
+                .subscribeOn(a_2.b)
+                .subscribe(feedbackRegister -> {
+                    // Only status 200 counts as success. Any other code reports the server's
+                    // message.
+                    if(feedbackRegister.getStatusCode()==200) {
+                        view.feedbackSuccess(feedbackRegister);
+                    } else {
+                        view.feedbackFailure(feedbackRegister.getMessage());
+                    }
+                }, throwable -> {
+                    // Two network errors get fixed messages. Others pass their own message, which
+                    // may be null.
+                    if (throwable instanceof UnknownHostException) {
+                        view.feedbackFailure("Internet connection error");
+                    } else if (throwable instanceof SocketTimeoutException) {
+                        view.feedbackFailure("Internet too slow/ No Internet");
+                    } else {
+                        view.feedbackFailure(throwable.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void setFeedbackView(FeedbackView o) {
+        view = o;
+    }
+
+    /**
+     * The context must be the JaldeliaApplication instance, or the cast throws ClassCastException.
+     */
+    public FeedbackPresenterImpl(Context context) {
+        ((JaldeliaApplication)context).getJaldeliaApplicationComponent().inject(this);
+    }
+
+}
