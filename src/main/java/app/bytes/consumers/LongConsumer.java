@@ -1,17 +1,17 @@
 package app.bytes.consumers;
 
-import f.a.z.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores every item. Stateless, with one shared instance.
  */
-public final class LongConsumer implements f_2 {
+public final class LongConsumer implements Consumer {
     public static final LongConsumer INSTANCE = new LongConsumer();
 
     private LongConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
     }
 }

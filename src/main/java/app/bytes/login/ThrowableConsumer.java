@@ -1,17 +1,17 @@
 package app.bytes.login;
 
-import f.a.z.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores every item. Stateless, with one shared instance.
  */
-public final class ThrowableConsumer implements f_2 {
+public final class ThrowableConsumer implements Consumer {
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
     private ThrowableConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
     }
 }

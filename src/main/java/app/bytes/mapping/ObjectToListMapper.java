@@ -1,20 +1,20 @@
 package app.bytes.mapping;
 
-import f.a.z.n;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Casts its input to List. A non-List throws ClassCastException, and null passes through.
  */
-public final class ObjectToListMapper implements n {
+public final class ObjectToListMapper implements Function {
     public static final ObjectToListMapper INSTANCE = new ObjectToListMapper();
 
     private ObjectToListMapper() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         return (List) obj;
     }
 }

@@ -2,19 +2,19 @@ package org.jaldelia.app;
 
 import android.os.Bundle;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CrashActivity extends i_2 {
+public class CrashActivity extends AppCompatActivity {
     public static final String TAG = "crash_activity";
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_crash);
-        // Sends the error extra, subscribing on f.a.e0.a_2.b. Both the result and the failure
+        // Sends the error extra, subscribing on Schedulers.io(). Both the result and the failure
         // handlers only call toString.
-        CrashApiService.getService().sendCrashStack(getIntent().getStringExtra("error")).b(f.a.e0.a_2.b)
-                .a(crashModel -> crashModel.toString(), error -> error.toString());
+        CrashApiService.getService().sendCrashStack(getIntent().getStringExtra("error")).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(crashModel -> crashModel.toString(), error -> error.toString());
     }
 }

@@ -1,7 +1,7 @@
 package org.jaldelia.app;
 
-import d.c.c.k;
-import d.c.c.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 
@@ -20,10 +20,10 @@ public class CrashApiService {
      * it again replaces mService.
      */
     public static void ApiService() {
-        l builder = new l();
-        builder.j = true;
-        builder.l = false;
-        k gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        builder.disableHtmlEscaping();
+        Gson gson = builder.create();
 
         mService = new Retrofit.Builder().baseUrl(JaldeliaUtils.CRASH_BASE_URL).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(new OkHttpClient.Builder().build()).build().create(CrashApi.class);
     }

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
-import e.a.a_2;
-import e.a.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -250,7 +250,7 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
   // No members to inject.
   @Override
   public void inject(ClusterListPresenterImpl impl) {
-    c_2.INSTANCE.injectMembers(impl);
+    MembersInjectors.noOp().injectMembers(impl);
   }
 
   /**
@@ -270,30 +270,30 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
   private void initialize(final Builder builder) {
     // Every module factory is wrapped so that each dependency is created once per component.
     this.provideContextProvider =
-        a_2.a(JaldeliaApplicationModule_ProvideContextFactory.create(
+        DoubleCheck.provider(JaldeliaApplicationModule_ProvideContextFactory.create(
             builder.jaldeliaApplicationModule));
     // The Context provider assigned just above is the only input, besides the module, to every
     // presenter and model factory here. It has to stay first.
     this.provideUpcomingEventsPresenterProvider =
-        a_2.a(PresenterModule_ProvideUpcomingEventsPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideUpcomingEventsPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.provideSplashPresenterProvider =
-        a_2.a(PresenterModule_ProvideSplashPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideSplashPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.splashActivityMembersInjector =
         SplashActivity_MembersInjector.create(provideSplashPresenterProvider);
     this.provideLoginPresenterProvider =
-        a_2.a(PresenterModule_ProvideLoginPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideLoginPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.loginActivityMembersInjector =
         LoginActivity_MembersInjector.create(provideLoginPresenterProvider);
     this.provideEventsGetPresenterProvider =
-        a_2.a(PresenterModule_ProvideEventsGetPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideEventsGetPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     // SharedPreferences must be ready before MainActivity's injector, which is the first to take
     // it. The later fragment, presenter, model and menu injectors all reuse this same field.
     this.provideSharedPreferencesProvider =
-        a_2.a(JaldeliaApplicationModule_ProvideSharedPreferencesFactory.create(
+        DoubleCheck.provider(JaldeliaApplicationModule_ProvideSharedPreferencesFactory.create(
             builder.jaldeliaApplicationModule));
     // The same events-get presenter provider also feeds ScheduleActivity and ScheduleListFragment.
     // Replacing it here changes what all three receive.
@@ -301,26 +301,26 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
         MainActivity_MembersInjector.create(
             provideEventsGetPresenterProvider, provideSharedPreferencesProvider);
     this.provideFeedbackPresenterProvider =
-        a_2.a(PresenterModule_ProvideFeedbackPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideFeedbackPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.feedbackActivityMembersInjector =
         FeedbackActivity_MembersInjector.create(provideFeedbackPresenterProvider);
     this.provideClusterListPresenterProvider =
-        a_2.a(PresenterModule_ProvideClusterListPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideClusterListPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.clusterListFragmentMembersInjector =
         ClusterListFragment_MembersInjector.create(provideClusterListPresenterProvider);
     this.provideEventDetailsPresenterProvider =
-        a_2.a(PresenterModule_ProvideEventDetailsPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideEventDetailsPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.eventDetailsFragmentMembersInjector =
         EventDetailsFragment_MembersInjector.create(
             provideEventDetailsPresenterProvider, provideSharedPreferencesProvider);
     this.provideProfilePresenterProvider =
-        a_2.a(PresenterModule_ProvideProfilePresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideProfilePresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.provideProfileModelProvider =
-        a_2.a(ModelModule_ProvideProfileModelFactory.create(
+        DoubleCheck.provider(ModelModule_ProvideProfileModelFactory.create(
             builder.modelModule, provideContextProvider));
     // ProfileFragment gets the Context provider directly. The ProfileModel provider built just
     // above goes only to QrDisplayActivity.
@@ -330,51 +330,51 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
     this.qrDisplayActivityMembersInjector =
         QrDisplayActivity_MembersInjector.create(provideProfileModelProvider);
     this.provideSchedulePagePresenterProvider =
-        a_2.a(PresenterModule_ProvideSchedulePagePresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideSchedulePagePresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.schedulePageFragmentMembersInjector =
         SchedulePageFragment_MembersInjector.create(provideSchedulePagePresenterProvider);
     this.providesSchedulePresenterProvider =
-        a_2.a(PresenterModule_ProvidesSchedulePresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvidesSchedulePresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.scheduleActivityMembersInjector =
         ScheduleActivity_MembersInjector.create(
             provideEventsGetPresenterProvider, providesSchedulePresenterProvider);
     this.provideCollegeScoreboardPresenterProvider =
-        a_2.a(PresenterModule_ProvideCollegeScoreboardPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideCollegeScoreboardPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.collegeScoreboardActivityMembersInjector =
         CollegeScoreboardActivity_MembersInjector.create(
             provideCollegeScoreboardPresenterProvider);
     this.provideChatPresenterProvider =
-        a_2.a(PresenterModule_ProvideChatPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideChatPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.chatActivityMembersInjector =
         ChatActivity_MembersInjector.create(provideChatPresenterProvider);
     this.providesJaldeliaStoreProvider =
-        a_2.a(ModelModule_ProvidesJaldeliaStoreFactory.create(
+        DoubleCheck.provider(ModelModule_ProvidesJaldeliaStoreFactory.create(
             builder.modelModule, provideContextProvider));
     this.loggingInterceptorProvider =
-        a_2.a(
+        DoubleCheck.provider(
             JaldeliaApiModule_LoggingInterceptorFactory.create(
                 builder.jaldeliaApiModule));
     // The network chain depends on this order: logging interceptor, then OkHttpClient, then
     // Retrofit together with Gson, then JaldeliaApi. Every injector that takes jaldeliaApiProvider
     // must come after the JaldeliaApi assignment.
     this.okHttpClientProvider =
-        a_2.a(
+        DoubleCheck.provider(
             JaldeliaApiModule_OkHttpClientFactory.create(
                 builder.jaldeliaApiModule, loggingInterceptorProvider));
     this.gsonProvider =
-        a_2.a(
+        DoubleCheck.provider(
             JaldeliaApiModule_GsonFactory.create(builder.jaldeliaApiModule));
     // Retrofit takes both okHttpClientProvider and gsonProvider, so both must be assigned above
     // this line.
     this.retrofitProvider =
-        a_2.a(JaldeliaApiModule_RetrofitFactory.create(
+        DoubleCheck.provider(JaldeliaApiModule_RetrofitFactory.create(
             builder.jaldeliaApiModule, okHttpClientProvider, gsonProvider));
     this.jaldeliaApiProvider =
-        a_2.a(JaldeliaApiModule_JaldeliaApiFactory.create(
+        DoubleCheck.provider(JaldeliaApiModule_JaldeliaApiFactory.create(
             builder.jaldeliaApiModule, retrofitProvider));
     // This is the first injector that needs the store, the API and SharedPreferences together.
     // Moving it above the store or API assignment would give it a null provider.
@@ -382,7 +382,7 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
         SplashPresenterImpl_MembersInjector.create(
             providesJaldeliaStoreProvider, jaldeliaApiProvider, provideSharedPreferencesProvider);
     this.provideLoginModelProvider =
-        a_2.a(ModelModule_ProvideLoginModelFactory.create(
+        DoubleCheck.provider(ModelModule_ProvideLoginModelFactory.create(
             builder.modelModule, provideContextProvider));
     // All four providers this injector takes must already be assigned; the login model provider is
     // created just before it for that reason.
@@ -398,7 +398,7 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
     // This EventModel provider reaches only the event details presenter's injector. EventModel
     // itself gets SharedPreferences through its own injector further down.
     this.provideEventModelProvider =
-        a_2.a(ModelModule_ProvideEventModelFactory.create(
+        DoubleCheck.provider(ModelModule_ProvideEventModelFactory.create(
             builder.modelModule, provideContextProvider));
     this.eventDetailsPresenterImplMembersInjector =
         EventDetailsPresenterImpl_MembersInjector.create(
@@ -426,7 +426,7 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
     // The event list presenter provider is created here but read only at the very end, by the
     // ClustersRecyclerViewAdapter injector.
     this.provideEventListPresenterProvider =
-        a_2.a(PresenterModule_ProvideEventListPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideEventListPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.registerPresenterImplMembersInjector =
         RegisterPresenterImpl_MembersInjector.create(jaldeliaApiProvider);
@@ -434,12 +434,12 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
         UpdatePresenterImpl_MembersInjector.create(
             jaldeliaApiProvider, provideSharedPreferencesProvider);
     this.provideRegisterPresenterProvider =
-        a_2.a(PresenterModule_ProvideRegisterPresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_ProvideRegisterPresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.registerFragmentMembersInjector =
         RegisterFragment_MembersInjector.create(provideRegisterPresenterProvider);
     this.updatePresenterProvider =
-        a_2.a(PresenterModule_UpdatePresenterFactory.create(
+        DoubleCheck.provider(PresenterModule_UpdatePresenterFactory.create(
             builder.presenterModule, provideContextProvider));
     this.updateFragmentMembersInjector =
         UpdateFragment_MembersInjector.create(updatePresenterProvider);
@@ -465,22 +465,22 @@ public final class DaggerJaldeliaApplicationComponent implements JaldeliaApplica
 
   @Override
   public void inject(EventListPresenterImpl impl) {
-    c_2.INSTANCE.injectMembers(impl);
+    MembersInjectors.noOp().injectMembers(impl);
   }
 
   @Override
   public void inject(RegisterActivity registerActivity) {
-    c_2.INSTANCE.injectMembers(registerActivity);
+    MembersInjectors.noOp().injectMembers(registerActivity);
   }
 
   @Override
   public void inject(SchedulePagePresenterImpl impl) {
-    c_2.INSTANCE.injectMembers(impl);
+    MembersInjectors.noOp().injectMembers(impl);
   }
 
   @Override
   public void inject(SchedulePresenterImpl impl) {
-    c_2.INSTANCE.injectMembers(impl);
+    MembersInjectors.noOp().injectMembers(impl);
   }
 
   /**

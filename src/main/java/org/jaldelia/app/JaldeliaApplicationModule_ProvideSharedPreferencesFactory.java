@@ -2,14 +2,14 @@ package org.jaldelia.app;
 
 import android.content.SharedPreferences;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again, so this factory keeps no SharedPreferences instance of its
  * own.
  */
-public final class JaldeliaApplicationModule_ProvideSharedPreferencesFactory implements b_2<SharedPreferences> {
+public final class JaldeliaApplicationModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
   public final JaldeliaApplicationModule module;
 
   public JaldeliaApplicationModule_ProvideSharedPreferencesFactory(JaldeliaApplicationModule module) {
@@ -19,13 +19,13 @@ public final class JaldeliaApplicationModule_ProvideSharedPreferencesFactory imp
   @Override
   public SharedPreferences get() {
     SharedPreferences provided = module.provideSharedPreferences();
-    // The result goes through d_2.a with a message stating that a non-@Nullable @Provides method
+    // The result goes through Preconditions.checkNotNull with a message stating that a non-@Nullable @Provides method
     // must not yield null.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<SharedPreferences> create(JaldeliaApplicationModule module) {
+  public static Factory<SharedPreferences> create(JaldeliaApplicationModule module) {
     return new JaldeliaApplicationModule_ProvideSharedPreferencesFactory(module);
   }
 }

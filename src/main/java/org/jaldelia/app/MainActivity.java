@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import org.jaldelia.app.main.PixelatedCardView;
 import org.jaldelia.app.particle_system.Utils.ParticleSystemRenderer;
 import org.jaldelia.app.util.JaldeliaUtils;
 
-public class MainActivity extends i_2 implements EventsGetView {
+public class MainActivity extends AppCompatActivity implements EventsGetView {
     public static final String TAG = "main_activity";
     /**
      * Screen snapshot taken just before opening a menu item. Being static, it outlives this
@@ -221,7 +221,7 @@ public class MainActivity extends i_2 implements EventsGetView {
             this.mGlSurfaceView.setRenderMode(1);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().i();
+            getSupportActionBar().hide();
         }
         // Starts the self-rescheduling animation chain.
         animateView(this.materialCardViews[this.random.nextInt(7)]);

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import org.jaldelia.app.chatFeature.ChatPresenter;
  * Factory for the ChatPresenter binding. It holds no instance, so each get() builds a new
  * presenter through the module.
  */
-public final class PresenterModule_ProvideChatPresenterFactory implements b_2<ChatPresenter> {
+public final class PresenterModule_ProvideChatPresenterFactory implements Factory<ChatPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -27,19 +27,19 @@ public final class PresenterModule_ProvideChatPresenterFactory implements b_2<Ch
   @Override
   public ChatPresenter get() {
     ChatPresenter provided = module.provideChatPresenter(contextProvider.get());
-    // The result passes through d_2.a together with the non-null rule message before it is
+    // The result passes through Preconditions.checkNotNull together with the non-null rule message before it is
     // returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<ChatPresenter> create(
+  public static Factory<ChatPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideChatPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Calls the module directly with the given Context, bypassing contextProvider and the d_2.a
+   * Calls the module directly with the given Context, bypassing contextProvider and the Preconditions.checkNotNull
    * step.
    */
   public static ChatPresenter proxyProvideChatPresenter(PresenterModule module, Context context) {

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.events.ClusterListPresenter;
  * contextProvider and the module again.
  */
 public final class PresenterModule_ProvideClusterListPresenterFactory
-    implements b_2<ClusterListPresenter> {
+    implements Factory<ClusterListPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,18 +28,18 @@ public final class PresenterModule_ProvideClusterListPresenterFactory
   @Override
   public ClusterListPresenter get() {
     ClusterListPresenter provided = module.provideClusterListPresenter(contextProvider.get());
-    // The presenter goes through d_2.a with the non-null rule message before being handed out.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The presenter goes through Preconditions.checkNotNull with the non-null rule message before being handed out.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<ClusterListPresenter> create(
+  public static Factory<ClusterListPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideClusterListPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Skips contextProvider and the d_2.a step and passes the caller's Context straight to the
+   * Skips contextProvider and the Preconditions.checkNotNull step and passes the caller's Context straight to the
    * module.
    */
   public static ClusterListPresenter proxyProvideClusterListPresenter(

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
  * contextProvider and builds a fresh presenter.
  */
 public final class PresenterModule_ProvideCollegeScoreboardPresenterFactory
-    implements b_2<CollegeScoreboardPresenter> {
+    implements Factory<CollegeScoreboardPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -29,19 +29,19 @@ public final class PresenterModule_ProvideCollegeScoreboardPresenterFactory
   public CollegeScoreboardPresenter get() {
     CollegeScoreboardPresenter provided =
         module.provideCollegeScoreboardPresenter(contextProvider.get());
-    // Before returning, the result is passed to d_2.a along with the message about non-@Nullable
+    // Before returning, the result is passed to Preconditions.checkNotNull along with the message about non-@Nullable
     // @Provides methods.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<CollegeScoreboardPresenter> create(
+  public static Factory<CollegeScoreboardPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideCollegeScoreboardPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Direct call with a caller-supplied Context. Neither contextProvider nor d_2.a is involved.
+   * Direct call with a caller-supplied Context. Neither contextProvider nor Preconditions.checkNotNull is involved.
    */
   public static CollegeScoreboardPresenter proxyProvideCollegeScoreboardPresenter(
       PresenterModule module, Context context) {

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.events.EventDetailsPresenter;
  * fetches a Context and builds anew.
  */
 public final class PresenterModule_ProvideEventDetailsPresenterFactory
-    implements b_2<EventDetailsPresenter> {
+    implements Factory<EventDetailsPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -29,18 +29,18 @@ public final class PresenterModule_ProvideEventDetailsPresenterFactory
   public EventDetailsPresenter get() {
     EventDetailsPresenter provided =
         module.provideEventDetailsPresenter(contextProvider.get());
-    // The result goes through d_2.a with the non-null rule message before being returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result goes through Preconditions.checkNotNull with the non-null rule message before being returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<EventDetailsPresenter> create(
+  public static Factory<EventDetailsPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideEventDetailsPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Passes the given Context straight to the module, without contextProvider or the d_2.a step.
+   * Passes the given Context straight to the module, without contextProvider or the Preconditions.checkNotNull step.
    */
   public static EventDetailsPresenter proxyProvideEventDetailsPresenter(
       PresenterModule module, Context context) {

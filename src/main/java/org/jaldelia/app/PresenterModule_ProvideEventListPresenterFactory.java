@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.events.EventListPresenter;
  * contextProvider and the module again.
  */
 public final class PresenterModule_ProvideEventListPresenterFactory
-    implements b_2<EventListPresenter> {
+    implements Factory<EventListPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,18 +28,18 @@ public final class PresenterModule_ProvideEventListPresenterFactory
   @Override
   public EventListPresenter get() {
     EventListPresenter provided = module.provideEventListPresenter(contextProvider.get());
-    // The presenter passes through d_2.a with the non-null rule message before it is returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The presenter passes through Preconditions.checkNotNull with the non-null rule message before it is returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<EventListPresenter> create(
+  public static Factory<EventListPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideEventListPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Calls the module with the caller's Context directly, skipping contextProvider and d_2.a.
+   * Calls the module with the caller's Context directly, skipping contextProvider and Preconditions.checkNotNull.
    */
   public static EventListPresenter proxyProvideEventListPresenter(
       PresenterModule module, Context context) {

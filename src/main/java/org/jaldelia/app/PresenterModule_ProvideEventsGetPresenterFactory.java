@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.events.EventsGetPresenter;
  * creates a new presenter.
  */
 public final class PresenterModule_ProvideEventsGetPresenterFactory
-    implements b_2<EventsGetPresenter> {
+    implements Factory<EventsGetPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,19 +28,19 @@ public final class PresenterModule_ProvideEventsGetPresenterFactory
   @Override
   public EventsGetPresenter get() {
     EventsGetPresenter provided = module.provideEventsGetPresenter(contextProvider.get());
-    // The result goes to d_2.a with the message about non-@Nullable @Provides methods before being
+    // The result goes to Preconditions.checkNotNull with the message about non-@Nullable @Provides methods before being
     // returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<EventsGetPresenter> create(
+  public static Factory<EventsGetPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideEventsGetPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Hands the given Context straight to the module, with no contextProvider lookup and no d_2.a
+   * Hands the given Context straight to the module, with no contextProvider lookup and no Preconditions.checkNotNull
    * step.
    */
   public static EventsGetPresenter proxyProvideEventsGetPresenter(

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.feedback.FeedbackPresenter;
  * the module again.
  */
 public final class PresenterModule_ProvideFeedbackPresenterFactory
-    implements b_2<FeedbackPresenter> {
+    implements Factory<FeedbackPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,18 +28,18 @@ public final class PresenterModule_ProvideFeedbackPresenterFactory
   @Override
   public FeedbackPresenter get() {
     FeedbackPresenter provided = module.provideFeedbackPresenter(contextProvider.get());
-    // The result passes through d_2.a with the non-null rule message before it is returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result passes through Preconditions.checkNotNull with the non-null rule message before it is returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<FeedbackPresenter> create(
+  public static Factory<FeedbackPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideFeedbackPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Direct module call with a caller-supplied Context, bypassing contextProvider and d_2.a.
+   * Direct module call with a caller-supplied Context, bypassing contextProvider and Preconditions.checkNotNull.
    */
   public static FeedbackPresenter proxyProvideFeedbackPresenter(
       PresenterModule module, Context context) {

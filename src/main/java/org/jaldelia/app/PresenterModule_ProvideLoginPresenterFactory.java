@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import org.jaldelia.app.login.LoginPresenter;
  * Factory for the LoginPresenter binding. It caches nothing, so every get() fetches a Context and
  * builds a new presenter.
  */
-public final class PresenterModule_ProvideLoginPresenterFactory implements b_2<LoginPresenter> {
+public final class PresenterModule_ProvideLoginPresenterFactory implements Factory<LoginPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -27,18 +27,18 @@ public final class PresenterModule_ProvideLoginPresenterFactory implements b_2<L
   @Override
   public LoginPresenter get() {
     LoginPresenter provided = module.provideLoginPresenter(contextProvider.get());
-    // The result goes through d_2.a with the non-null rule message.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result goes through Preconditions.checkNotNull with the non-null rule message.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<LoginPresenter> create(
+  public static Factory<LoginPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideLoginPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Passes the given Context straight to the module, skipping contextProvider and d_2.a.
+   * Passes the given Context straight to the module, skipping contextProvider and Preconditions.checkNotNull.
    */
   public static LoginPresenter proxyProvideLoginPresenter(
       PresenterModule module, Context context) {

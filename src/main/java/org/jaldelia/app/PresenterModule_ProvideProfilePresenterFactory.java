@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.profile.ProfilePresenter;
  * contextProvider and the module anew.
  */
 public final class PresenterModule_ProvideProfilePresenterFactory
-    implements b_2<ProfilePresenter> {
+    implements Factory<ProfilePresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,18 +28,18 @@ public final class PresenterModule_ProvideProfilePresenterFactory
   @Override
   public ProfilePresenter get() {
     ProfilePresenter provided = module.provideProfilePresenter(contextProvider.get());
-    // The presenter goes through d_2.a with the non-null rule message before being returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The presenter goes through Preconditions.checkNotNull with the non-null rule message before being returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<ProfilePresenter> create(
+  public static Factory<ProfilePresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideProfilePresenterFactory(module, contextProvider);
   }
 
   /**
-   * Calls the module directly with the caller's Context. No contextProvider lookup or d_2.a step
+   * Calls the module directly with the caller's Context. No contextProvider lookup or Preconditions.checkNotNull step
    * takes place.
    */
   public static ProfilePresenter proxyProvideProfilePresenter(

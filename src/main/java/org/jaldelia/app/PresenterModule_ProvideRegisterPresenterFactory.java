@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.register.RegisterPresenter;
  * creates a fresh presenter.
  */
 public final class PresenterModule_ProvideRegisterPresenterFactory
-    implements b_2<RegisterPresenter> {
+    implements Factory<RegisterPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,18 +28,18 @@ public final class PresenterModule_ProvideRegisterPresenterFactory
   @Override
   public RegisterPresenter get() {
     RegisterPresenter provided = module.provideRegisterPresenter(contextProvider.get());
-    // The result is passed to d_2.a with the non-null rule message before it is returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result is passed to Preconditions.checkNotNull with the non-null rule message before it is returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<RegisterPresenter> create(
+  public static Factory<RegisterPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideRegisterPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Direct module call with a given Context, bypassing contextProvider and d_2.a.
+   * Direct module call with a given Context, bypassing contextProvider and Preconditions.checkNotNull.
    */
   public static RegisterPresenter proxyProvideRegisterPresenter(
       PresenterModule module, Context context) {

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.schedule.SchedulePagePresenter;
  * contextProvider and builds anew.
  */
 public final class PresenterModule_ProvideSchedulePagePresenterFactory
-    implements b_2<SchedulePagePresenter> {
+    implements Factory<SchedulePagePresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -29,18 +29,18 @@ public final class PresenterModule_ProvideSchedulePagePresenterFactory
   public SchedulePagePresenter get() {
     SchedulePagePresenter provided =
         module.provideSchedulePagePresenter(contextProvider.get());
-    // The result goes through d_2.a with the message about non-@Nullable @Provides methods.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result goes through Preconditions.checkNotNull with the message about non-@Nullable @Provides methods.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<SchedulePagePresenter> create(
+  public static Factory<SchedulePagePresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideSchedulePagePresenterFactory(module, contextProvider);
   }
 
   /**
-   * Hands the caller's Context straight to the module, with neither contextProvider nor d_2.a
+   * Hands the caller's Context straight to the module, with neither contextProvider nor Preconditions.checkNotNull
    * involved.
    */
   public static SchedulePagePresenter proxyProvideSchedulePagePresenter(

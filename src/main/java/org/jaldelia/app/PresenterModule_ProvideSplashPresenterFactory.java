@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for the SplashPresenter binding. It needs no import because SplashPresenter sits in this
  * package, and it keeps no instance between calls.
  */
-public final class PresenterModule_ProvideSplashPresenterFactory implements b_2<SplashPresenter> {
+public final class PresenterModule_ProvideSplashPresenterFactory implements Factory<SplashPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -25,18 +25,18 @@ public final class PresenterModule_ProvideSplashPresenterFactory implements b_2<
   @Override
   public SplashPresenter get() {
     SplashPresenter provided = module.provideSplashPresenter(contextProvider.get());
-    // The result passes through d_2.a with the non-null rule message.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result passes through Preconditions.checkNotNull with the non-null rule message.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<SplashPresenter> create(
+  public static Factory<SplashPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideSplashPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Direct call with a given Context, skipping contextProvider and d_2.a.
+   * Direct call with a given Context, skipping contextProvider and Preconditions.checkNotNull.
    */
   public static SplashPresenter proxyProvideSplashPresenter(
       PresenterModule module, Context context) {

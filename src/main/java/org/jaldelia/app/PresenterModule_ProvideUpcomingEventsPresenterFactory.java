@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
  * contextProvider and the module again.
  */
 public final class PresenterModule_ProvideUpcomingEventsPresenterFactory
-    implements b_2<UpcomingEventsPresenter> {
+    implements Factory<UpcomingEventsPresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -29,18 +29,18 @@ public final class PresenterModule_ProvideUpcomingEventsPresenterFactory
   public UpcomingEventsPresenter get() {
     UpcomingEventsPresenter provided =
         module.provideUpcomingEventsPresenter(contextProvider.get());
-    // The presenter goes through d_2.a with the non-null rule message before being returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The presenter goes through Preconditions.checkNotNull with the non-null rule message before being returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<UpcomingEventsPresenter> create(
+  public static Factory<UpcomingEventsPresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvideUpcomingEventsPresenterFactory(module, contextProvider);
   }
 
   /**
-   * Passes the caller's Context straight to the module, bypassing contextProvider and the d_2.a
+   * Passes the caller's Context straight to the module, bypassing contextProvider and the Preconditions.checkNotNull
    * step.
    */
   public static UpcomingEventsPresenter proxyProvideUpcomingEventsPresenter(

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import org.jaldelia.app.schedule.SchedulePresenter;
  * get() builds a new SchedulePresenter.
  */
 public final class PresenterModule_ProvidesSchedulePresenterFactory
-    implements b_2<SchedulePresenter> {
+    implements Factory<SchedulePresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -28,18 +28,18 @@ public final class PresenterModule_ProvidesSchedulePresenterFactory
   @Override
   public SchedulePresenter get() {
     SchedulePresenter provided = module.providesSchedulePresenter(contextProvider.get());
-    // The result passes through d_2.a with the non-null rule message before it is returned.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result passes through Preconditions.checkNotNull with the non-null rule message before it is returned.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<SchedulePresenter> create(
+  public static Factory<SchedulePresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_ProvidesSchedulePresenterFactory(module, contextProvider);
   }
 
   /**
-   * Calls the module directly with a given Context, without contextProvider or d_2.a.
+   * Calls the module directly with a given Context, without contextProvider or Preconditions.checkNotNull.
    */
   public static SchedulePresenter proxyProvidesSchedulePresenter(
       PresenterModule module, Context context) {

@@ -2,8 +2,8 @@ package org.jaldelia.app;
 
 import android.content.Context;
 
-import e.a.b_2;
-import e.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import org.jaldelia.app.updateProfile.UpdatePresenter;
  * Factory named after the module method updatePresenter, which lacks the provide prefix. Each
  * get() builds a new presenter.
  */
-public final class PresenterModule_UpdatePresenterFactory implements b_2<UpdatePresenter> {
+public final class PresenterModule_UpdatePresenterFactory implements Factory<UpdatePresenter> {
   public final PresenterModule module;
 
   public final Provider<Context> contextProvider;
@@ -27,18 +27,18 @@ public final class PresenterModule_UpdatePresenterFactory implements b_2<UpdateP
   @Override
   public UpdatePresenter get() {
     UpdatePresenter provided = module.updatePresenter(contextProvider.get());
-    // The result goes through d_2.a with the non-null rule message.
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    // The result goes through Preconditions.checkNotNull with the non-null rule message.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static b_2<UpdatePresenter> create(
+  public static Factory<UpdatePresenter> create(
       PresenterModule module, Provider<Context> contextProvider) {
     return new PresenterModule_UpdatePresenterFactory(module, contextProvider);
   }
 
   /**
-   * Direct module call with the caller's Context, skipping contextProvider and d_2.a.
+   * Direct module call with the caller's Context, skipping contextProvider and Preconditions.checkNotNull.
    */
   public static UpdatePresenter proxyUpdatePresenter(PresenterModule module, Context context) {
     return module.updatePresenter(context);

@@ -3,7 +3,8 @@ package org.jaldelia.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.a.e0.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -43,20 +44,20 @@ public class SplashPresenterImpl implements SplashPresenter {
         // therefore gets the stored list, not the raw response. A failure in any later step ends
         // in getEventsError.
         jaldeliaApi.getData()
-                .subscribeOn(a_2.b)
+                .subscribeOn(Schedulers.io())
                 .map(EventData::getEvents)
-                .observeOn(f.a.w.a.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(eventList -> jaldeliaStore.addEventList(eventList))
                 .toList()
-                .a(added -> jaldeliaStore.getAllEvents()
-                        .observeOn(f.a.w.a.a_2.a())
-                        .subscribeOn(a_2.b)
+                .subscribe(added -> jaldeliaStore.getAllEvents()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe((List<Event> eventList) -> splashView.getEvents(eventList),
                                 throwable -> splashView.getEventsError(throwable.getMessage())), throwable -> {
                     //If something goes wrong while fetching new events, load the stored events instead
                     jaldeliaStore.getAllEvents()
-                            .observeOn(f.a.w.a.a_2.a())
-                            .subscribeOn(a_2.b)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe((List<Event> eventList) -> splashView.getEvents(eventList),
                                     throwable1 -> splashView.getEventsError(throwable1.getMessage()));
                 });

@@ -1,6 +1,6 @@
 package org.jaldelia.app.api;
 
-import f.a.t;
+import io.reactivex.Single;
 
 import org.jaldelia.app.crash.CrashModel;
 
@@ -17,5 +17,5 @@ public interface CrashApi {
     //Send the crash stack
     @FormUrlEncoded
     @POST("/crashy")
-    t<CrashModel> sendCrashStack(@Field("crash") String crashstack);
+    Single<CrashModel> sendCrashStack(@Field("crash") String crashstack);
 }

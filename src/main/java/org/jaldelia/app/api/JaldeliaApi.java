@@ -1,6 +1,6 @@
 package org.jaldelia.app.api;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/auth/app")
-    l<LoginRegister> authenticate(@Field("user_email") String email,
+    Observable<LoginRegister> authenticate(@Field("user_email") String email,
                                   @Field("user_pass") String password);
 
 
@@ -52,7 +52,7 @@ public interface JaldeliaApi {
      * @return The EventData object
      */
     @GET(apiUrlVersion + "/events/details")
-    l<EventData> getData();
+    Observable<EventData> getData();
 
 
     /**
@@ -63,7 +63,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/user/events/details")
-    l<RegisteredEvents> getRegisteredEvents(@Field("user_id") int userId,
+    Observable<RegisteredEvents> getRegisteredEvents(@Field("user_id") int userId,
                                             @Field("user_token") String token);
 
     /**
@@ -73,7 +73,7 @@ public interface JaldeliaApi {
      * @return The UpdateResponse, a GET object
      */
     @GET(apiUrlVersion + "/user/details")
-    l<UpdateResponse> getUserDetails(@Query("user_id") int userId,
+    Observable<UpdateResponse> getUserDetails(@Query("user_id") int userId,
                                      @Query("user_token") String token);
 
     /**
@@ -82,7 +82,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/user/register")
-    l<RegisterResponse> register(@FieldMap Map<String, String> fields);
+    Observable<RegisterResponse> register(@FieldMap Map<String, String> fields);
 
     /**
      * Implementation of the registerEvent() API
@@ -93,7 +93,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/events/register")
-    l<EventRegister> registerEvent(@Field("user_token") String userToken,
+    Observable<EventRegister> registerEvent(@Field("user_token") String userToken,
                                    @Field("event_id") int eventId,
                                    @Field("user_id") int userId);
 
@@ -107,7 +107,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/events/unregister")
-    l<EventRegister> unregisterEvent(@Field("user_token") String userToken,
+    Observable<EventRegister> unregisterEvent(@Field("user_token") String userToken,
                                      @Field("event_id") int eventId,
                                      @Field("user_id") int userId);
 
@@ -121,7 +121,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/user/app/update")
-    l<ChangeResponse> updateDetails(@Field("user_id") int userId,
+    Observable<ChangeResponse> updateDetails(@Field("user_id") int userId,
                                     @Field("user_token") String token,
                                     @FieldMap Map<String, String> params);
 
@@ -135,7 +135,7 @@ public interface JaldeliaApi {
      */
     @FormUrlEncoded
     @POST(apiUrlVersion + "/user/fcm/add")
-    l<LoginQr> registerFcm(@Field("user_id") int userId,
+    Observable<LoginQr> registerFcm(@Field("user_id") int userId,
                            @Field("user_token") String token,
                            @Field("fcm_id") String deviceFcmId);
 
@@ -147,7 +147,7 @@ public interface JaldeliaApi {
      */
 @FormUrlEncoded
 @POST(apiUrlVersion + "/getmessage")
-  l<ChatMessage> getUnreadMessages(@Field("user_id") int userid,
+  Observable<ChatMessage> getUnreadMessages(@Field("user_id") int userid,
                                    @Field("user_token") String userToken);
 
 
@@ -159,7 +159,7 @@ public interface JaldeliaApi {
      */
 @FormUrlEncoded
 @POST(apiUrlVersion + "/chat/getmessage")
-l<ChatMessage> getAllChatMessages(@Field("user_id") int userId,
+Observable<ChatMessage> getAllChatMessages(@Field("user_id") int userId,
                                   @Field("user_token") String userToken);
 
 
@@ -172,7 +172,7 @@ l<ChatMessage> getAllChatMessages(@Field("user_id") int userId,
      */
 @FormUrlEncoded
 @POST(apiUrlVersion + "/chat/newmessage")
-l<ChatOneMessage> sendChatMessage(@Field("user_id") int userid,
+Observable<ChatOneMessage> sendChatMessage(@Field("user_id") int userid,
                                   @Field("user_token") String token,
                                   @Field("message") String message);
 
@@ -181,19 +181,19 @@ l<ChatOneMessage> sendChatMessage(@Field("user_id") int userid,
      * Implementation of the feedback() API, posting the feedback as the request body
      */
 @POST(apiUrlVersion + "/QA/user/response")
-l<FeedbackRegister> feedback(@Body FeedbackSender feedbackSender);
+Observable<FeedbackRegister> feedback(@Body FeedbackSender feedbackSender);
 
     /**
      * Takes no user id or token. Apart from getData, this is the only call here with no
      * parameters.
      */
     @GET(apiUrlVersion + "/scoreboard")
-    l<CollegeScoreboard> getScoreBoard();
+    Observable<CollegeScoreboard> getScoreBoard();
 
 
     @FormUrlEncoded
     @POST(apiUrlVersion + "/user/updategamescore")
-    l<ScoreRegister> postScore(@Field("user_id") int userid,
+    Observable<ScoreRegister> postScore(@Field("user_id") int userid,
                                @Field("user_token") String token,
                                @Field("user_score") int userscore,
                                @Field("user_level") int userlevel,
@@ -203,6 +203,6 @@ l<FeedbackRegister> feedback(@Body FeedbackSender feedbackSender);
 
     @FormUrlEncoded
     @POST
-    l<LoginQr> getQr(@Field("user_id") int userId, @Field("user_token") String userToken, @Url String url);
+    Observable<LoginQr> getQr(@Field("user_id") int userId, @Field("user_token") String userToken, @Url String url);
 
 }

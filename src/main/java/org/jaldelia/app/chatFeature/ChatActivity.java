@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i_2;
-import b.q.d.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import org.jaldelia.app.R;
 /**
  * Chat screen. Messages load once on create and are then polled every ten seconds until onStop.
  */
-public class ChatActivity extends i_2 implements ChatView{
+public class ChatActivity extends AppCompatActivity implements ChatView{
 
     @BindView(R.id.btn_send)
     public ImageButton sendMessage;
@@ -64,7 +64,7 @@ public class ChatActivity extends i_2 implements ChatView{
         try {
             // getSupportActionBar is null under a theme without an action bar. requireNonNull
             // turns that into an exception, which is logged, and the title is skipped.
-            Objects.requireNonNull(getSupportActionBar()).a("Jaldelia Support");
+            Objects.requireNonNull(getSupportActionBar()).setTitle("Jaldelia Support");
         }catch(Exception e){
             Log.e(TAG,e.toString());
         }
@@ -98,7 +98,7 @@ public class ChatActivity extends i_2 implements ChatView{
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
 
         myView.setLayoutManager(layoutManager);
-        myView.setItemAnimator(new k());
+        myView.setItemAnimator(new DefaultItemAnimator());
         myView.setAdapter(mAdapter);
 
 

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.c_2;
-import b.q.d.k;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +83,7 @@ public class ChatFragment extends Fragment implements ChatView {
 
       mAdapter = new ChatRecylerViewAdapter(messageList);
 
-        c_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         // A placeholder, so the first cancel() has a non-null toast. Every later toast replaces
         // it.
         errorToast = new Toast(activity);
@@ -95,7 +95,7 @@ public class ChatFragment extends Fragment implements ChatView {
 
 
         myView.setLayoutManager(layoutManager);
-        myView.setItemAnimator(new k());
+        myView.setItemAnimator(new DefaultItemAnimator());
         myView.setAdapter(mAdapter);
 
 

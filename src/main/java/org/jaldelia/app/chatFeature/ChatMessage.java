@@ -1,6 +1,6 @@
 package org.jaldelia.app.chatFeature;
 
-import d.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public class ChatMessage {
 
-    @b_2("status_code")
+    @SerializedName("status_code")
     public int StatusCode;
 
-    @b_2("message")
+    @SerializedName("message")
     public ArrayList<ChatAllData> ChatDataList;
 
     public ArrayList<ChatAllData> getChatDataList() {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,11 +51,11 @@ public class ClusterListFragment extends Fragment implements ClusterListView, Cl
      */
     public static void FilterEvents(String clusterName){
         if(clusterName.equals("Human Library"))
-            events = l.fromIterable(events).filter(event -> event.getCluster().equals("Human Library"))
-                    .toList().b();
+            events = Observable.fromIterable(events).filter(event -> event.getCluster().equals("Human Library"))
+                    .toList().blockingGet();
         else
-            events = l.fromIterable(events).filter(event -> !event.getCluster().equals("Human Library"))
-                    .toList().b();
+            events = Observable.fromIterable(events).filter(event -> !event.getCluster().equals("Human Library"))
+                    .toList().blockingGet();
     }
 
     /**

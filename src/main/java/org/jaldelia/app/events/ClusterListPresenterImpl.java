@@ -2,7 +2,7 @@ package org.jaldelia.app.events;
 
 import android.content.Context;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ClusterListPresenterImpl implements ClusterListPresenter {
      * A null list yields an empty list, so the view shows no clusters instead of failing.
      */
     public List<String> getClusters(List<Event> events) {
-        return events == null ? new ArrayList<>() : l.fromIterable(events).map(Event::getCluster)
-                .distinct().toList().b();
+        return events == null ? new ArrayList<>() : Observable.fromIterable(events).map(Event::getCluster)
+                .distinct().toList().blockingGet();
     }
 }

@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.a_2;
-import b.k.a.c_2;
-import b.k.a.i_2;
-import b.k.a.o;
-
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,13 +32,13 @@ import org.jaldelia.app.R;
  * One row per cluster. Each row holds a nested list of its events in a container that expands or
  * collapses on tap. currentVisible tracks the single open container.
  */
-public class ClustersRecyclerViewAdapter extends RecyclerView.g_2<ClustersRecyclerViewAdapter.ViewHolder> implements EventListView, org.jaldelia.app.events.OnItemClickListener, EventDetailsFragment.EventDetailsSubscribeListener {
+public class ClustersRecyclerViewAdapter extends RecyclerView.Adapter<ClustersRecyclerViewAdapter.ViewHolder> implements EventListView, org.jaldelia.app.events.OnItemClickListener, EventDetailsFragment.EventDetailsSubscribeListener {
 
     public List<String> clusters;
     @Inject
     public EventListPresenter eventListPresenter;
     public OnItemClickListener listener;
-    public c_2 activity;
+    public FragmentActivity activity;
     public List<Event> eventList;
     public EventListRecyclerViewAdapter adapter;
     public HashMap<String, Integer> clusterEventsMap;
@@ -47,7 +46,7 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.g_2<ClustersRecycl
     public SharedPreferences sharedPreferences;
     public LinearLayout currentVisible;
 
-    public ClustersRecyclerViewAdapter(List<String> clusters, OnItemClickListener listener, c_2 activity, List<Event> eventList) {
+    public ClustersRecyclerViewAdapter(List<String> clusters, OnItemClickListener listener, FragmentActivity activity, List<Event> eventList) {
         this.clusters = clusters;
         this.listener = listener;
         this.eventList = eventList;
@@ -84,10 +83,10 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.g_2<ClustersRecycl
     public void onEventSubscribe(Event event) {
         // Drops any event with the subscribed event's name, adds the subscribed one, then sorts by
         // name. The result is a list with exactly one entry for that name.
-        l.fromIterable(eventList)
+        Observable.fromIterable(eventList)
                 .filter(eventFlowableEvent -> !eventFlowableEvent.getName().equals(event.getName()))
                 .toList()
-                .a(events -> {
+                .subscribe(events -> {
                     events.add(event);
                     Collections.sort(events, (e1, e2) -> e1.getName().compareTo(e2.getName()));
                     updateEventListDetails(events);
@@ -96,11 +95,11 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.g_2<ClustersRecycl
 
     @Override
     public void onItemClick(Event event, View view) {
-        i_2 fragmentManager = (i_2) activity.getSupportFragmentManager();
-        o fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.a(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, this), "TEMP", 1);
-        fragmentTransaction.a("TEMP");
-        fragmentTransaction.a();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, this), "TEMP");
+        fragmentTransaction.addToBackStack("TEMP");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -117,17 +116,17 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.g_2<ClustersRecycl
         // The name is lowercased to match the map keys.
         int cluster_image = getEventsDrawableIdFromEventsHashMap(clusters.get(position).toLowerCase());
 
-        holder.clusterImageView.setImageDrawable(b.h.e.a_2.c(holder.clusterImageView.getContext(), cluster_image));
+        holder.clusterImageView.setImageDrawable(ContextCompat.getDrawable(holder.clusterImageView.getContext(), cluster_image));
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
         holder.recyclerView.setLayoutManager(layoutManager);
 
         // A row with a null cluster lists every event. Otherwise the row lists only its own
         // cluster's events, with repeats by name dropped.
-        List<Event> events = holder.cluster == null ? new ArrayList<>(eventList) : l.fromIterable(eventList)
+        List<Event> events = holder.cluster == null ? new ArrayList<>(eventList) : Observable.fromIterable(eventList)
                 .filter(eventFlowableEvent -> eventFlowableEvent.getCluster()
                         .equals(holder.cluster)).distinct(Event::getName)
-                .toList().b();
+                .toList().blockingGet();
 
         holder.adapter = new EventListRecyclerViewAdapter(events, this);
         holder.recyclerView.setAdapter(holder.adapter);
@@ -263,7 +262,7 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.g_2<ClustersRecycl
         void onItemClicked(int scroll);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView clusterNameView;
         public final ImageView clusterImageView;
         public EventListRecyclerViewAdapter adapter;

@@ -35,9 +35,9 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 	public void onRegister(int eventId) {
 		// The emitted Boolean is ignored. Either outcome reaches the attached view only as a fixed
 		// message.
-		jaldeliaStore.registerForEvent(eventId).a(AndroidSchedulers.mainThread())
-				.b(Schedulers.b)
-				.a(aBoolean -> {
+		jaldeliaStore.registerForEvent(eventId).observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(aBoolean -> {
 					eventDetailsView.success("Subscribed for event notifications");
 				},
 				throwable -> {
@@ -47,9 +47,9 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 
 	@Override
 	public void onUnregister(int eventId) {
-		jaldeliaStore.unregisterForEvent(eventId).a(AndroidSchedulers.mainThread())
-				.b(Schedulers.b)
-				.a(aBoolean -> {
+		jaldeliaStore.unregisterForEvent(eventId).observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(aBoolean -> {
 					eventDetailsView.success("UnSubscribed for event notifications");
 				},
 				throwable -> {
@@ -77,9 +77,9 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 		// The registered flag comes from the stored copy looked up by id, not from the event
 		// passed in.
 		jaldeliaStore.getEvent(event.getId())
-				.a(AndroidSchedulers.mainThread())
-				.b(Schedulers.b)
-				.a(event1 -> {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(event1 -> {
 					// Boolean value whether the event is registered for notifications or not
 					eventDetailsView.updateEventDetailsFields(event1.getRegistered());
 				});

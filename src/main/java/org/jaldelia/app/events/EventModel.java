@@ -66,7 +66,7 @@ public class EventModel {
 				.map(Integer::parseInt)
 				.concatWith(Observable.just(id))
 				.toList()
-				.a(list -> {
+				.subscribe(list -> {
 					preferences.edit()
 							.putString("registered", list.toString())
 							.apply();
@@ -86,7 +86,7 @@ public class EventModel {
 				.map(Integer::parseInt)
 				.filter(integer -> integer != id)
 				.toList()
-				.a(list -> {
+				.subscribe(list -> {
 					preferences.edit()
 							.putString("registered", list.toString())
 							.apply();

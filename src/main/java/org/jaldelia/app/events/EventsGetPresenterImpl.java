@@ -70,7 +70,7 @@ public class EventsGetPresenterImpl implements EventsGetPresenter {
 		// thread. Emitted items are ignored. On completion the stored events, not the raw
 		// response, are read back and delivered.
 		jaldeliaApi.getData()
-				.subscribeOn(Schedulers.b)
+				.subscribeOn(Schedulers.io())
 				.map(EventData::getEvents)
 				.observeOn(AndroidSchedulers.mainThread())
 				.flatMap(list -> jaldeliaStore.addEventList(list))
@@ -93,7 +93,7 @@ public class EventsGetPresenterImpl implements EventsGetPresenter {
 						() -> {
 							jaldeliaStore.getAllEvents()
 								.observeOn(AndroidSchedulers.mainThread())
-								.subscribeOn(Schedulers.b)
+								.subscribeOn(Schedulers.io())
 								.subscribe(l -> {
 											// The last loaded list is kept in events before the
 											// view is notified.

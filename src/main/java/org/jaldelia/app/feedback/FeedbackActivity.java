@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import org.jaldelia.app.login.LoaderView;
  * Collects answers to fifteen on-screen questions plus two free-text fields, and submits them as
  * nine numbered responses through the presenter.
  */
-public class FeedbackActivity extends i_2 implements FeedbackRecyclerAdapter.RatingChangeListener, FeedbackView {
+public class FeedbackActivity extends AppCompatActivity implements FeedbackRecyclerAdapter.RatingChangeListener, FeedbackView {
 
     public static final String LOG_TAG = ":::";
     /**
@@ -79,7 +79,7 @@ public class FeedbackActivity extends i_2 implements FeedbackRecyclerAdapter.Rat
         feedbackResponses= new ArrayList<>();
 
         FeedbackRecyclerAdapter adapter=new FeedbackRecyclerAdapter(this, feedbackQuestionsList, this);
-        feedbackRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        feedbackRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         feedbackRecyclerView.setHasFixedSize(true);
         feedbackRecyclerView.setAdapter(adapter);
         feedbackRecyclerView.setNestedScrollingEnabled(false);

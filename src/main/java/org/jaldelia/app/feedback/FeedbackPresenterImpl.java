@@ -3,8 +3,9 @@ package org.jaldelia.app.feedback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.a.e0.a_2;
-import f.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -37,11 +38,11 @@ public class FeedbackPresenterImpl implements FeedbackPresenter{
         String token = preferences.getString("token", "user_token");
 
         FeedbackSender feedbackSender= new FeedbackSender(feedbackResponses, isAdmin, userId, token);
-        final l<FeedbackRegister> feedbackObservable = jaldeliaApi.feedback(feedbackSender);
+        final Observable<FeedbackRegister> feedbackObservable = jaldeliaApi.feedback(feedbackSender);
 
         feedbackObservable
-                .observeOn(f.a.w.a.a_2.a())
-                .subscribeOn(a_2.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(feedbackRegister -> {
                     // Only status 200 counts as success. Any other code reports the server's
                     // message.

@@ -20,7 +20,7 @@ import org.jaldelia.app.R;
  * Shows the question list, choosing a layout by each item's question type. Reports rating and
  * checkbox changes by adapter position.
  */
-public class FeedbackRecyclerAdapter extends RecyclerView.g_2<FeedbackRecyclerAdapter.FeedbackViewHolder>{
+public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<FeedbackRecyclerAdapter.FeedbackViewHolder>{
 
     /**
      * These must equal FeedbackActivity's type codes of the same name.
@@ -80,7 +80,7 @@ public class FeedbackRecyclerAdapter extends RecyclerView.g_2<FeedbackRecyclerAd
     }
 
 
-    public class FeedbackViewHolder extends RecyclerView.c0 implements RatingBar.OnRatingBarChangeListener, CompoundButton.OnCheckedChangeListener {
+    public class FeedbackViewHolder extends RecyclerView.ViewHolder implements RatingBar.OnRatingBarChangeListener, CompoundButton.OnCheckedChangeListener {
 
         public TextView questionTextView;
         public RatingBar ratingBar;

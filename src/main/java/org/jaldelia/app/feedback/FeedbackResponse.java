@@ -1,6 +1,6 @@
 package org.jaldelia.app.feedback;
 
-import d.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer: a 1-based question id and its text. The text is a rating digit, a string of checkbox
@@ -8,8 +8,8 @@ import d.c.c.d0.b_2;
  */
 public class FeedbackResponse {
 
-    @b_2("question_id") public int questionId;
-    @b_2("response") public String response;
+    @SerializedName("question_id") public int questionId;
+    @SerializedName("response") public String response;
 
     public FeedbackResponse(int questionId, String response) {
         this.questionId = questionId;

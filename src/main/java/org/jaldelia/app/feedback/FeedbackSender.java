@@ -1,6 +1,6 @@
 package org.jaldelia.app.feedback;
 
-import d.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class FeedbackSender {
 
-    @b_2("data") public List<FeedbackResponse> feedbackResponses;
+    @SerializedName("data") public List<FeedbackResponse> feedbackResponses;
     /**
      * Boxed, so it can be null. FeedbackActivity always passes false.
      */
-    @b_2("is_admin") public Boolean isAdmin;
-    @b_2("user_id") public int userId;
-    @b_2("user_token") public String userToken;
+    @SerializedName("is_admin") public Boolean isAdmin;
+    @SerializedName("user_id") public int userId;
+    @SerializedName("user_token") public String userToken;
 
     public FeedbackSender(List<FeedbackResponse> feedbackResponses, Boolean isAdmin, int userId, String userToken) {
         this.feedbackResponses = feedbackResponses;

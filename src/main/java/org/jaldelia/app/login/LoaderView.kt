@@ -195,8 +195,8 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
             }
         })
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) { }
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) { }
+            override fun onAnimationEnd(animation: Animator) {
                 isRunning = false
                 when(countMove) {
                     // Commits the finished slide to the position, e.g. posX 30 becomes 240.
@@ -210,8 +210,8 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
                 displacement = 0F
                 invalidate()
             }
-            override fun onAnimationCancel(animation: Animator?) { }
-            override fun onAnimationRepeat(animation: Animator?) { }
+            override fun onAnimationCancel(animation: Animator) { }
+            override fun onAnimationRepeat(animation: Animator) { }
         })
         animator.start()
     }
@@ -230,21 +230,21 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
             }
         })
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) { }
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) { }
+            override fun onAnimationEnd(animation: Animator) {
                 isRunning = false
                 // Restarts the slide cycle; the flipped negate sends the box back the other way.
                 countMove = 0
                 negate *= -1
                 invalidate()
             }
-            override fun onAnimationCancel(animation: Animator?) { }
-            override fun onAnimationRepeat(animation: Animator?) { }
+            override fun onAnimationCancel(animation: Animator) { }
+            override fun onAnimationRepeat(animation: Animator) { }
         })
         animator.start()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if(!gradientImage) {
             // Box color change
             var r = Color.red(smallBoxPaint.color)

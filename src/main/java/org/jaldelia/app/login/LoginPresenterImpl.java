@@ -7,9 +7,10 @@ import android.util.Patterns;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import f.a.e0.a_2;
-import f.a.l;
-import f.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOError;
 import java.net.SocketTimeoutException;
@@ -68,9 +69,9 @@ public class LoginPresenterImpl implements LoginPresenter
     {
         // Refreshes the store before the new event list is added to it.
         jaldeliaStore.refreshDb();
-        final t<Boolean> hasEvents = jaldeliaApi.getData()
-                .observeOn(f.a.w.a.a_2.a())
-                .subscribeOn(a_2.b)
+        final Single<Boolean> hasEvents = jaldeliaApi.getData()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(EventData::getEvents)
                 .flatMap(events -> jaldeliaStore.addEventList(events))
                 .doOnNext(aLong -> {
@@ -81,9 +82,9 @@ public class LoginPresenterImpl implements LoginPresenter
                 })
                 .all(aLong -> aLong > 0);
 
-        l.zip(jaldeliaApi.authenticate(email, password)
-                        .observeOn(f.a.w.a.a_2.a())
-                        .subscribeOn(a_2.b)
+        Observable.zip(jaldeliaApi.authenticate(email, password)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .doOnNext(loginRegister -> {
                             // A non-200 authentication response is reported here, and the filter
                             // that follows keeps it away from the subscriber.
@@ -91,21 +92,21 @@ public class LoginPresenterImpl implements LoginPresenter
                                 view.loginFailure(loginRegister.getMessage());
                         })
                         .filter(loginRegister -> loginRegister.getStatusCode() == 200),
-                hasEvents.c(),
+                hasEvents.toObservable(),
                 (loginRegister, eventsAdded) -> loginRegister)
-                .observeOn(f.a.w.a.a_2.a())
-                .subscribeOn(a_2.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(loginRegister -> {
                     //get QR from internet
                     String username = JaldeliaUtils.emailToUsername(email);
                     // College-domain accounts use the T-shirt QR route, and all other accounts use
                     // the standard one.
                     String qrRoute = email.contains("@college.example") ? JaldeliaUtils.QR_TSHIRT_ROUTE : JaldeliaUtils.QR_ROUTE;
-                    l<LoginQr> qrObservable = getQrData(username, loginRegister.getUserId(), loginRegister.getMessage(), "/20"
+                    Observable<LoginQr> qrObservable = getQrData(username, loginRegister.getUserId(), loginRegister.getMessage(), "/20"
                             + qrRoute);
                     // FCM registration starts without waiting for the QR result.
                     invokeFcm(loginRegister.getUserId(), loginRegister.getMessage());
-                    qrObservable.observeOn(f.a.w.a.a_2.a()).subscribe(loginQr -> {
+                    qrObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(loginQr -> {
                                 //success
                                 if (loginQr.getStatusCode() == 200)
                                 {
@@ -122,8 +123,8 @@ public class LoginPresenterImpl implements LoginPresenter
                                 getInfo(loginRegister.getUserId(), loginRegister.getMessage(), email, loginRegister);
 
                                 jaldeliaStore.getAllEvents()
-                                        .subscribeOn(a_2.b)
-                                        .observeOn(f.a.w.a.a_2.a())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(events -> view.loginSuccess(events));
                             }, throwable -> handleError(throwable, view)
                     );
@@ -139,16 +140,16 @@ public class LoginPresenterImpl implements LoginPresenter
         return !userName.isEmpty() && Patterns.EMAIL_ADDRESS.matcher(userName).matches() && password.length() >= 2;
     }
 
-    private l<LoginQr> getQrData(String userName, int userId, String token, String route)
+    private Observable<LoginQr> getQrData(String userName, int userId, String token, String route)
     {
         return jaldeliaApi.getQr(userId, token, route)
-                .observeOn(f.a.w.a.a_2.a())
-                .subscribeOn(a_2.b);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     private void invokeFcm(int userId, String token)
     {
-        String refreshedToken = FirebaseInstanceId.g().a();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         sendRegistrationToServer(refreshedToken, userId, token);
     }
 
@@ -160,8 +161,8 @@ public class LoginPresenterImpl implements LoginPresenter
             Log.e("gcm_status", "Attempt to register");
             //the result of the registration is not handled
             jaldeliaApi.registerFcm(userId, token, refreshedToken)
-                    .observeOn(f.a.w.a.a_2.a())
-                    .subscribeOn(a_2.b)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(response -> {
                     }, throwable -> {
                     });
@@ -192,8 +193,8 @@ public class LoginPresenterImpl implements LoginPresenter
     public void getInfo(int userId, String token, String email, LoginRegister loginRegister)
     {
         jaldeliaApi.getUserDetails(userId, token)
-                .observeOn(f.a.w.a.a_2.a())
-                .subscribeOn(a_2.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     if (response.getStatusCode() == 200)
                     {

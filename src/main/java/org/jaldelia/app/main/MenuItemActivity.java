@@ -13,10 +13,10 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.i_2;
-import b.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +44,7 @@ import org.jaldelia.app.upcoming.UpcomingEventsGetView;
 import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
 import org.jaldelia.app.util.JaldeliaUtils;
 
-public class MenuItemActivity extends i_2 implements ClusterListFragment.OnFragmentInteractionListener, UpcomingEventsFragment.UpcomingEventsListener, UpcomingEventsGetView {
+public class MenuItemActivity extends AppCompatActivity implements ClusterListFragment.OnFragmentInteractionListener, UpcomingEventsFragment.UpcomingEventsListener, UpcomingEventsGetView {
 
 	//Global Variables ---
 	public RelativeLayout.LayoutParams layoutParams ;
@@ -156,7 +156,7 @@ public class MenuItemActivity extends i_2 implements ClusterListFragment.OnFragm
 
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 	}
 
 	@Override
@@ -184,48 +184,48 @@ public class MenuItemActivity extends i_2 implements ClusterListFragment.OnFragm
 	//Performs operations regarding each main icon
 	//Event list
 	private void events() {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
 		ClusterListFragment fragment=ClusterListFragment.newInstance(events, this, "all_events") ;
-		ft.a(R.id.fragmentContainer, fragment, null);
-		ft.a();
+		ft.replace(R.id.fragmentContainer, fragment, null);
+		ft.commit();
 	}
 
 	//Human Library list
 	private void humanLibrary() {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
 		ClusterListFragment fragment=ClusterListFragment.newInstance(events, this, "Human Library") ;
-		ft.a(R.id.fragmentContainer, fragment, null);
-		ft.a();
+		ft.replace(R.id.fragmentContainer, fragment, null);
+		ft.commit();
 	}
 
 	private void map() {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
 		MapFragment fragment = new MapFragment() ;
 
-		ft.a(R.id.fragmentContainer, fragment, MapFragment.class.getName());
-		ft.a();
+		ft.replace(R.id.fragmentContainer, fragment, MapFragment.class.getName());
+		ft.commit();
 	}
 
 
 	private void schedule() {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
-		ft.a(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		ft.setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
 
 		ScheduleListFragment fragment = ScheduleListFragment.newInstance(events);
-		ft.a(R.id.fragmentContainer, fragment, ScheduleListFragment.class.getName());
-		ft.a();
+		ft.replace(R.id.fragmentContainer, fragment, ScheduleListFragment.class.getName());
+		ft.commit();
 	}
 
 	private void profile() {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
 		ProfileFragment fragment =  ProfileFragment.newInstance() ;
-		ft.a(R.id.fragmentContainer, fragment, ProfileFragment.class.getName());
-		ft.a();
+		ft.replace(R.id.fragmentContainer, fragment, ProfileFragment.class.getName());
+		ft.commit();
 	}
 
 	private void upcoming() {
@@ -233,35 +233,35 @@ public class MenuItemActivity extends i_2 implements ClusterListFragment.OnFragm
 		// Registers this activity so presenter results arrive in onUpcomingEventsGet.
 		presenter.setUpcomingEventsGetView(this);
 
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
-		ft.a(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		ft.setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
 
 		UpcomingEventsFragment fragment = UpcomingEventsFragment.newInstance(events);
 		// The tag must match the name onUpcomingEventsGet passes to the manager, or filtered
 		// results are dropped.
-		ft.a(R.id.fragmentContainer, fragment, UpcomingEventsFragment.class.getName());
+		ft.replace(R.id.fragmentContainer, fragment, UpcomingEventsFragment.class.getName());
 
-		ft.a();
+		ft.commit();
 	}
 
 	private void chat() {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
-		ft.a(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		ft.setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
 
 		ChatFragment fragment = new ChatFragment();
-		ft.a(R.id.fragmentContainer, fragment, ChatFragment.class.getName());
-		ft.a();
+		ft.replace(R.id.fragmentContainer, fragment, ChatFragment.class.getName());
+		ft.commit();
 	}
 
 	@Override
 	public void itemClicked(Event event) {
-		b.k.a.i_2 supportFragmentManager = (b.k.a.i_2) getSupportFragmentManager();
-		o ft = new b.k.a.a_2(supportFragmentManager);
-		ft.a(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, null), EventDetailsFragment.class.getName(), 1);
-		ft.a(EventDetailsFragment.class.getName());
-		ft.a();
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		ft.add(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, null), EventDetailsFragment.class.getName());
+		ft.addToBackStack(EventDetailsFragment.class.getName());
+		ft.commit();
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class MenuItemActivity extends i_2 implements ClusterListFragment.OnFragm
 
 	@Override
 	public void onUpcomingEventsGet(List<Event> events) {
-		UpcomingEventsFragment upcomingEventsFragment = (UpcomingEventsFragment) getSupportFragmentManager().a(UpcomingEventsFragment.class.getName());
+		UpcomingEventsFragment upcomingEventsFragment = (UpcomingEventsFragment) getSupportFragmentManager().findFragmentByTag(UpcomingEventsFragment.class.getName());
 		// Null when this screen opened another section or the fragment is gone; the results are
 		// then ignored.
 		if(upcomingEventsFragment != null) {

@@ -14,8 +14,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,23 +26,20 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.h_2;
-import b.h.e.a_2;
-
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import d.c.a.a.c.k.n;
-import d.c.a.a.g.c_2;
-import d.c.a.a.g.g_2;
-import d.c.a.a.g.e_2;
-import d.c.a.a.g.i.b_2;
-import d.c.a.a.g.k;
-import d.c.a.a.g.l;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +47,7 @@ import java.util.Map;
 
 import org.jaldelia.app.R;
 
-public class MapFragment extends Fragment implements e_2 {
+public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     /**
      * 1000 is matched in onRequestPermissionsResult and 1002 in onActivityResult.
@@ -67,8 +62,8 @@ public class MapFragment extends Fragment implements e_2 {
      */
     public boolean isPermissionGiven = true;
 
-    public Map<String, d.c.a.a.g.i.c_2> markers;
-    public c_2 map;
+    public Map<String, Marker> markers;
+    public GoogleMap map;
 
     public ArrayList<String> places;
     public ArrayAdapter<String> placesAdapter;
@@ -128,7 +123,7 @@ public class MapFragment extends Fragment implements e_2 {
      * Only the failing branch touches the flags; on success they keep their current values.
      */
     public boolean hasPermission(){
-        if(a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
             isLocationEnabled = false;
             isPermissionGiven = false;
             return false;
@@ -157,9 +152,9 @@ public class MapFragment extends Fragment implements e_2 {
             // in step. map is already set here because the settings screen is only opened from a
             // dialog shown during or after onMapReady.
             if(isPermissionGiven && isLocationEnabled){
-                a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-                map.a(true);
-                map.a(()-> {
+                ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+                map.setMyLocationEnabled(true);
+                map.setOnMyLocationButtonClickListener(()-> {
                     Toast.makeText(getContext(), "Loading...", Toast.LENGTH_SHORT).show();
                     return false;
                 });
@@ -172,27 +167,24 @@ public class MapFragment extends Fragment implements e_2 {
      * re-checks; "No" leaves location off until the next onMapReady or permission grant.
      */
     private void enableLocationDialog(){
-        h_2.a_2 builder = new h_2.a_2(getActivity());
-        AlertController.b_2 params = builder.a;
-        params.f = "Enable Location?";
-        params.h = "You need to enable location to show your location on map";
-        params.i = "Yes";
-        params.j = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Enable Location?");
+        builder.setMessage("You need to enable location to show your location on map");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivityForResult(intent, LOCATION_ENABLE_REQUEST_CODE);
             }
-        };
-        params.k = "No";
-        params.l = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isLocationEnabled = false;
                 dialog.dismiss();
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     /**
@@ -249,28 +241,15 @@ public class MapFragment extends Fragment implements e_2 {
             Toast.makeText(getContext(), "Check internet connection", Toast.LENGTH_SHORT).show();
         }
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // Request the map asynchronously; the callback is queued until the map delegate exists
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("getMapAsync must be called on the main thread.");
-        }
-        SupportMapFragment.b_2 fragmentDelegate = mapFragment.b;
-        d.c.a.a.g.h.e_2 mapDelegate = fragmentDelegate.a;
-        if (mapDelegate != null) {
-            try {
-                ((SupportMapFragment.a_2) mapDelegate).b.a(new k(this));
-            } catch (RemoteException e) {
-                throw new d.c.a.a.g.i.d_2(e);
-            }
-        } else {
-            fragmentDelegate.h.add(this);
-        }
+        mapFragment.getMapAsync(this);
 
         navButton.setOnClickListener(v -> {
             // currentLocation is null until onMapReady runs, so a tap before the map loads shows
             // the toast.
             if(currentLocation!=null){
-                Uri gmmIntentUri = Uri.parse("google.navigation:q="+currentLocation.b+","+currentLocation.c+"&mode=w");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q="+currentLocation.latitude+","+currentLocation.longitude+"&mode=w");
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // setPackage limits the intent to the Maps app; resolveActivity returns null when
                 // no activity can handle it, and then the tap does nothing.
@@ -288,23 +267,10 @@ public class MapFragment extends Fragment implements e_2 {
     }
 
     @Override
-    public void onMapReady(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         // Hide the built-in my-location button
-        g_2 uiSettings;
-        try {
-            if (map.b == null) {
-                map.b = new g_2(map.a.l());
-            }
-            uiSettings = map.b;
-        } catch (RemoteException e) {
-            throw new d.c.a.a.g.i.d_2(e);
-        }
-        try {
-            uiSettings.a.b(false);
-        } catch (RemoteException e) {
-            throw new d.c.a.a.g.i.d_2(e);
-        }
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         // A missing permission is requested asynchronously; hasPermission has already cleared
         // isPermissionGiven, so the block below is skipped and onRequestPermissionsResult does the
         // enabling later.
@@ -324,9 +290,9 @@ public class MapFragment extends Fragment implements e_2 {
         // Runs only when permission and location were both already available; otherwise the dialog
         // or the permission result handles it.
         if(isPermissionGiven && isLocationEnabled){
-            a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-            this.map.a(true);
-            this.map.a(()-> {
+            ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+            this.map.setMyLocationEnabled(true);
+            this.map.setOnMyLocationButtonClickListener(()-> {
                 Toast.makeText(getContext(), "Loading...", Toast.LENGTH_SHORT).show();
                 return false;
             });
@@ -351,41 +317,20 @@ public class MapFragment extends Fragment implements e_2 {
         for(Map.Entry<String, LatLng> o : allLocations.entrySet()){
             MarkerOptions options = new MarkerOptions();
             LatLng position = o.getValue();
-            if (position == null) {
-                throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-            }
-            options.b = position;
-            options.c = o.getKey();
-            d.c.a.a.g.i.a_2 icon;
-            try {
-                d.c.a.a.f.d.d_2 descriptorFactory = b_2.a;
-                n.a(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-                d.c.a.a.d.b_2 bitmapObject = descriptorFactory.a(newBitmap1);
-                icon = new d.c.a.a.g.i.a_2(bitmapObject);
-            } catch (RemoteException e) {
-                throw new d.c.a.a.g.i.d_2(e);
-            }
-            options.e = icon;
-            d.c.a.a.g.i.c_2 marker;
-            try {
-                d.c.a.a.f.d.g_2 markerDelegate = this.map.a.a(options);
-                // A null delegate stores null under that name in markers.
-                marker = markerDelegate != null ? new d.c.a.a.g.i.c_2(markerDelegate) : null;
-            } catch (RemoteException e) {
-                throw new d.c.a.a.g.i.d_2(e);
-            }
+            options.position(position);
+            options.title(o.getKey());
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(newBitmap1);
+            options.icon(icon);
+            // addMarker may return null, which is stored under that name in markers.
+            Marker marker = this.map.addMarker(options);
             markers.put(o.getKey(), marker);
         }
 
         // ADMIN is also places[0], so the spinner's initial selection, the camera target and
         // currentLocation all start at the same place.
-        currentLocation = markers.get(ADMIN).a();
-        d.c.a.a.g.a_2 initialUpdate = d.c.a.a.g.b_2.a(allLocations.get(ADMIN), 17);
-        try {
-            this.map.a.a(initialUpdate.a);
-        } catch (RemoteException e) {
-            throw new d.c.a.a.g.i.d_2(e);
-        }
+        currentLocation = markers.get(ADMIN).getPosition();
+        CameraUpdate initialUpdate = CameraUpdateFactory.newLatLngZoom(allLocations.get(ADMIN), 17);
+        this.map.moveCamera(initialUpdate);
         placesSpinner.setVisibility(View.VISIBLE);
         placesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -395,19 +340,11 @@ public class MapFragment extends Fragment implements e_2 {
                 if(notFirstOpen) {
                     // getItemAtPosition returns the place name, used as the key into allLocations
                     // and markers; a name missing from either yields null.
-                    d.c.a.a.g.a_2 update = d.c.a.a.g.b_2.a(allLocations.get(adapterView.getItemAtPosition(i)),17);
-                    try {
-                        MapFragment.this.map.a.b(update.a);
-                    } catch (RemoteException e) {
-                        throw new d.c.a.a.g.i.d_2(e);
-                    }
-                    d.c.a.a.g.i.c_2 marker = markers.get(adapterView.getItemAtPosition(i));
-                    try {
-                        marker.a.g();
-                    } catch (RemoteException e) {
-                        throw new d.c.a.a.g.i.d_2(e);
-                    }
-                    currentLocation = marker.a();
+                    CameraUpdate update = CameraUpdateFactory.newLatLngZoom(allLocations.get(adapterView.getItemAtPosition(i)),17);
+                    MapFragment.this.map.animateCamera(update);
+                    Marker marker = markers.get(adapterView.getItemAtPosition(i));
+                    marker.showInfoWindow();
+                    currentLocation = marker.getPosition();
                 }
                 else {
                     notFirstOpen = true;
@@ -421,24 +358,15 @@ public class MapFragment extends Fragment implements e_2 {
         });
         // A marker tap sets currentLocation first, then moves the spinner to the matching entry;
         // getPosition returns -1 for a title not in the adapter.
-        c_2.a_2 markerClickListener = marker -> {
-            currentLocation = marker.a();
-            String title;
-            try {
-                title = marker.a.getTitle();
-            } catch (RemoteException e) {
-                throw new d.c.a.a.g.i.d_2(e);
-            }
+        GoogleMap.OnMarkerClickListener markerClickListener = marker -> {
+            currentLocation = marker.getPosition();
+            String title = marker.getTitle();
             // SpinnerPlus fires the listener even when this entry is already selected, so the
             // camera moves again on a repeated tap.
             placesSpinner.setSelection(placesAdapter.getPosition(title));
             return false;
         };
-        try {
-            this.map.a.a(new l(markerClickListener));
-        } catch (RemoteException e) {
-            throw new d.c.a.a.g.i.d_2(e);
-        }
+        this.map.setOnMarkerClickListener(markerClickListener);
     }
 
     @Override
@@ -460,9 +388,9 @@ public class MapFragment extends Fragment implements e_2 {
                 }
 
                 if(isPermissionGiven && isLocationEnabled){
-                    a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-                    this.map.a(true);
-                    this.map.a(()-> {
+                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    this.map.setMyLocationEnabled(true);
+                    this.map.setOnMyLocationButtonClickListener(()-> {
                         Toast.makeText(getContext(), "Loading...", Toast.LENGTH_SHORT).show();
                         return false;
                     });

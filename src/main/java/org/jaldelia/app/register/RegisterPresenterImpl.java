@@ -3,8 +3,9 @@ package org.jaldelia.app.register;
 import android.content.Context;
 import android.util.Patterns;
 
-import f.a.e0.a_2;
-import f.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -103,10 +104,10 @@ public class RegisterPresenterImpl implements RegisterPresenter{
     }
 
     private void checkAuthorization(Map<String,String> data) {
-        final l<Response<RegisteredEvents>> ob;
+        final Observable<RegisterResponse> ob;
         ob=jaldeliaApi.register(data);
-        ob.observeOn(f.a.w.a.a_2.a())
-                .subscribeOn(a_2.b)
+        ob.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(responsex -> {
                     // Only status 200 counts as success. Any other code passes the server's
                     // message through to the view.

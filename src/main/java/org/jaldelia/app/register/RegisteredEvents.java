@@ -1,6 +1,6 @@
 package org.jaldelia.app.register;
 
-import d.c.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class RegisteredEvents {
 
-    @b_2("message")
+    @SerializedName("message")
     public List<String> message = null;
-    @b_2("status_code")
+    @SerializedName("status_code")
     public Integer statusCode;
 
     public List<String> getMessage() {

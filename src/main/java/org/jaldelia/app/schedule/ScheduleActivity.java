@@ -10,16 +10,15 @@ import android.view.SubMenu;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.k.i_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +39,7 @@ import org.jaldelia.app.util.JaldeliaUtils;
  * Shows events in four day tabs, reloads them on request, and filters them by cluster from the
  * options menu.
  */
-public class ScheduleActivity extends i_2 implements SchedulePageFragment.ScheduleEventClickListener , EventsGetView , ScheduleView {
+public class ScheduleActivity extends AppCompatActivity implements SchedulePageFragment.ScheduleEventClickListener , EventsGetView , ScheduleView {
 
     @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
@@ -74,9 +73,9 @@ public class ScheduleActivity extends i_2 implements SchedulePageFragment.Schedu
         tabLayout.setupWithViewPager(viewPager);
         // currentTab starts at 1 and is updated before a refresh, so the rebuilt tabs return to
         // it. The lookup can give null, which is checked.
-        TabLayout.g_2 tab = tabLayout.b(currentTab);
+        TabLayout.Tab tab = tabLayout.getTabAt(currentTab);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
 
     }
@@ -87,9 +86,9 @@ public class ScheduleActivity extends i_2 implements SchedulePageFragment.Schedu
         // changed event came back.
         if (requestCode == 1 && resultCode == 1) {
             final Event event = data.getParcelableExtra(JaldeliaUtils.EVENT_PARCELABLE);
-            l.fromIterable(allEvents)
+            Observable.fromIterable(allEvents)
                     .filter(event1 -> !(event1.getName().equals(event.getName())))
-                    .toList().a(events -> {
+                    .toList().subscribe(events -> {
                         events.add(event);
                         Collections.sort(events, (o1, o2) -> (o1.getName().compareTo(o2.getName())));
                         schedulePresenter.onStart(events);

@@ -23,11 +23,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.a.a_2;
-import b.k.a.i_2;
-import b.k.a.o;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +34,7 @@ import butterknife.OnClick;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,9 +170,9 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
         viewPager.setAdapter(tabPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        final TabLayout.g_2 tab = tabLayout.b(currentTab);
+        final TabLayout.Tab tab = tabLayout.getTabAt(currentTab);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
 
@@ -238,10 +236,10 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
         if (requestCode == 1) {
             if (resultCode == 1) {
                 Event event = data.getParcelableExtra(JaldeliaUtils.EVENT_PARCELABLE);
-                l.fromIterable(allEvents)
+                Observable.fromIterable(allEvents)
                         .filter(event1 -> !event1.getName().equals(event.getName()))
                         .toList()
-                        .a((cachedEvents) -> {
+                        .subscribe((cachedEvents) -> {
                             cachedEvents.add(event);
                             Collections.sort(cachedEvents, (event1, event2) -> event1.getName().compareTo(event2.getName()));
                             schedulePresenter.onStart(cachedEvents);
@@ -305,11 +303,11 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
             FAB_Status = false;
         }
         if (getActivity() != null) {
-            i_2 fragmentManager = (i_2) getActivity().getSupportFragmentManager();
-            o transaction = new a_2(fragmentManager);
-            transaction.a(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, null), EventDetailsFragment.class.getName(), 1);
-            transaction.a(EventDetailsFragment.class.getName());
-            transaction.a();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, null), EventDetailsFragment.class.getName());
+            transaction.addToBackStack(EventDetailsFragment.class.getName());
+            transaction.commit();
         }
     }
 

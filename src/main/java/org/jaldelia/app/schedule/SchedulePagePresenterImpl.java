@@ -2,9 +2,7 @@ package org.jaldelia.app.schedule;
 
 import android.content.Context;
 
-import d.a.a.a.a_2;
-
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +29,10 @@ public class SchedulePagePresenterImpl implements SchedulePagePresenter {
      */
     private List<Event> getSortedEvents(List<Event> allEvents) {
         if (allEvents == null) return new ArrayList<>();
-        return l.fromIterable(allEvents)
-                .filter(event -> event.getDate().equals(a_2.a("2020-03-").append(String.format("%02d", (this.day + 12))).toString()))
+        return Observable.fromIterable(allEvents)
+                .filter(event -> event.getDate().equals(new StringBuilder("2020-03-").append(String.format("%02d", (this.day + 12))).toString()))
 
-                .sorted((event, event1) -> event.getStartTime().compareTo(event1.getStartTime())).toList().b();
+                .sorted((event, event1) -> event.getStartTime().compareTo(event1.getStartTime())).toList().blockingGet();
     }
 
     @Override

@@ -2,7 +2,7 @@ package org.jaldelia.app.schedule;
 
 import android.content.Context;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SchedulePresenterImpl implements SchedulePresenter {
     private List<String> getClusters(List<Event> allEvents) {
         List<String> clusters = allEvents == null ?
                 new ArrayList<>() :
-                l.fromIterable(allEvents).map(Event::getCluster).distinct().toList().b();
+                Observable.fromIterable(allEvents).map(Event::getCluster).distinct().toList().blockingGet();
         clusters.add(0, ALL_CLUSTERS);
 
         return clusters;
@@ -38,8 +38,8 @@ public class SchedulePresenterImpl implements SchedulePresenter {
     private List<Event> getFilteredEvents(List<Event> allEvents, String cluster) {
         return allEvents == null ?
                 new ArrayList<>() :
-                l.fromIterable(allEvents)
-                        .filter(event -> cluster.equals(ALL_CLUSTERS) || event.getCluster().equals(cluster)).toList().b();
+                Observable.fromIterable(allEvents)
+                        .filter(event -> cluster.equals(ALL_CLUSTERS) || event.getCluster().equals(cluster)).toList().blockingGet();
     }
 
     /**

@@ -1,36 +1,36 @@
-package h;
+package okio;
 
 import java.util.Arrays;
 
 /**
  * Byte string whose bytes stay in the arrays of a buffer's segments. Text operations, substrings
- * and conversions first copy everything into a flat g_2 through h().
+ * and conversions first copy everything into a flat ByteString through h().
  */
-public final class s extends g_2 {
+public final class s extends ByteString {
     public final transient byte[][] g;
     // The first g.length entries hold the cumulative end offset of each segment,
     // the next g.length entries hold the start position inside each segment's array.
     public final transient int[] h_3;
 
     /**
-     * Shares the arrays of the first byteCount bytes of buffer without copying them, and sets d on
-     * every segment it references.
+     * Shares the arrays of the first byteCount bytes of buffer without copying them, and sets
+     * shared on every segment it references.
      */
-    public s(d_2 buffer, int byteCount) {
+    public s(Buffer buffer, int byteCount) {
         super(null);
 
-        w.a(buffer.c, 0L, byteCount);
+        Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
 
         int offset = 0;
         int segmentCount = 0;
 
         // Count the segments that hold the first byteCount bytes.
-        for (q segment = buffer.b; offset < byteCount; segment = segment.f) {
+        for (Segment segment = buffer.head; offset < byteCount; segment = segment.next) {
             // An empty segment in the chain is treated as a broken invariant, not skipped.
-            if (segment.c == segment.b) {
+            if (segment.limit == segment.pos) {
                 throw new AssertionError("s.limit == s.pos");
             }
-            offset += segment.c - segment.b;
+            offset += segment.limit - segment.pos;
             segmentCount++;
         }
 
@@ -39,9 +39,9 @@ public final class s extends g_2 {
         h_3 = new int[segmentCount * 2];
         offset = 0;
         segmentCount = 0;
-        for (q segment = buffer.b; offset < byteCount; segment = segment.f) {
-            g[segmentCount] = segment.a;
-            offset += segment.c - segment.b;
+        for (Segment segment = buffer.head; offset < byteCount; segment = segment.next) {
+            g[segmentCount] = segment.data;
+            offset += segment.limit - segment.pos;
             // The last segment may hold more than byteCount. Clamping makes the final end offset
             // equal byteCount, e.g. segments of 8192 and 8192 with byteCount 10000 give ends 8192
             // and 10000.
@@ -49,36 +49,36 @@ public final class s extends g_2 {
                 offset = byteCount;
             }
             h_3[segmentCount] = offset;
-            h_3[g.length + segmentCount] = segment.b;
-            segment.d = true;
+            h_3[g.length + segmentCount] = segment.pos;
+            segment.shared = true;
             segmentCount++;
         }
     }
 
     @Override
-    public String a() {
-        return h().a();
+    public String utf8() {
+        return h().utf8();
     }
 
     @Override
-    public String b() {
-        return h().b();
+    public String base64() {
+        return h().base64();
     }
 
     @Override
-    public g_2 c() {
-        return h().c();
+    public ByteString toAsciiLowercase() {
+        return h().toAsciiLowercase();
     }
 
     @Override
-    public int d() {
+    public int size() {
         // Total length is the last cumulative end offset.
         return h_3[g.length - 1];
     }
 
     @Override
-    public g_2 e() {
-        return h().e();
+    public ByteString toAsciiUppercase() {
+        return h().toAsciiUppercase();
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class s extends g_2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof g_2) {
-            g_2 byteString = (g_2) o;
+        if (o instanceof ByteString) {
+            ByteString byteString = (ByteString) o;
             // Length is checked first, then content through the range compare, so this equals flat
-            // g_2 values with the same bytes.
-            if (byteString.d() == d() && a(0, byteString, 0, d())) {
+            // ByteString values with the same bytes.
+            if (byteString.size() == size() && rangeEquals(0, byteString, 0, size())) {
                 return true;
             }
         }
@@ -98,7 +98,7 @@ public final class s extends g_2 {
     }
 
     @Override
-    public byte[] f() {
+    public byte[] toByteArray() {
         int[] directory = this.h_3;
         byte[][] segments = this.g;
         byte[] result = new byte[directory[segments.length - 1]];
@@ -119,19 +119,19 @@ public final class s extends g_2 {
     }
 
     @Override
-    public String g() {
-        return h().g();
+    public String hex() {
+        return h().hex();
     }
 
-    public final g_2 h() {
-        return new g_2(f());
+    public final ByteString h() {
+        return new ByteString(toByteArray());
     }
 
     @Override
     public int hashCode() {
         // Zero means not yet computed, so a string whose hash really is 0 is recomputed on every
         // call.
-        int cached = this.c;
+        int cached = this.hashCode;
         if (cached != 0) {
             return cached;
         }
@@ -154,7 +154,7 @@ public final class s extends g_2 {
             s++;
             segmentOffset = nextSegmentOffset;
         }
-        this.c = result;
+        this.hashCode = result;
         return result;
     }
 
@@ -164,8 +164,8 @@ public final class s extends g_2 {
     }
 
     @Override
-    public g_2 a(int beginIndex, int endIndex) {
-        return h().a(beginIndex, endIndex);
+    public ByteString substring(int beginIndex, int endIndex) {
+        return h().substring(beginIndex, endIndex);
     }
 
     public final int b(int offset) {
@@ -176,8 +176,8 @@ public final class s extends g_2 {
     }
 
     @Override
-    public byte a(int offset) {
-        w.a(this.h_3[this.g.length - 1], offset, 1L);
+    public byte getByte(int offset) {
+        Util.checkOffsetAndCount(this.h_3[this.g.length - 1], offset, 1L);
         int s = b(offset);
         int segmentOffset = s == 0 ? 0 : this.h_3[s - 1];
         int start = this.h_3[this.g.length + s];
@@ -187,7 +187,7 @@ public final class s extends g_2 {
     }
 
     @Override
-    public void a(d_2 buffer) {
+    public void write(Buffer buffer) {
         int segmentCount = this.g.length;
         int segmentOffset = 0;
         int s = 0;
@@ -196,26 +196,26 @@ public final class s extends g_2 {
             int segmentLimit = this.h_3[s];
             // The limit is the array start plus this segment's length. The array is shared, not
             // copied.
-            q segment = new q(this.g[s], segmentPos, (segmentPos + segmentLimit) - segmentOffset);
+            Segment segment = new Segment(this.g[s], segmentPos, (segmentPos + segmentLimit) - segmentOffset, true, false);
             // In an empty buffer the new segment links to itself in both directions.
-            if (buffer.b == null) {
-                segment.g = segment;
-                segment.f = segment;
-                buffer.b = segment;
+            if (buffer.head == null) {
+                segment.prev = segment;
+                segment.next = segment;
+                buffer.head = segment;
             } else {
-                buffer.b.g.a(segment);
+                buffer.head.prev.push(segment);
             }
             s++;
             segmentOffset = segmentLimit;
         }
         // The buffer grows by the total length, which is the final end offset.
-        buffer.c += segmentOffset;
+        buffer.size += segmentOffset;
     }
 
     @Override
-    public boolean a(int offset, g_2 other, int otherOffset, int byteCount) {
+    public boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
         // An out-of-range request returns false instead of throwing.
-        if (offset < 0 || offset > d() - byteCount) {
+        if (offset < 0 || offset > size() - byteCount) {
             return false;
         }
         int segmentIndex = b(offset);
@@ -231,7 +231,7 @@ public final class s extends g_2 {
             int min = Math.min(byteCount, (segmentOffset + (this.h_3[segmentIndex] - segmentOffset)) - offset);
             int[] directory = this.h_3;
             byte[][] segments = this.g;
-            if (!other.a(otherOffset, segments[segmentIndex],
+            if (!other.rangeEquals(otherOffset, segments[segmentIndex],
                     offset - segmentOffset + directory[segments.length + segmentIndex], min)) {
                 return false;
             }
@@ -244,9 +244,9 @@ public final class s extends g_2 {
     }
 
     @Override
-    public boolean a(int offset, byte[] other, int otherOffset, int byteCount) {
+    public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
         // Also rejects ranges that fall outside the other array.
-        if (offset < 0 || offset > d() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
+        if (offset < 0 || offset > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
         int segmentIndex = b(offset);
@@ -260,7 +260,7 @@ public final class s extends g_2 {
             int min = Math.min(byteCount, (segmentOffset + (this.h_3[segmentIndex] - segmentOffset)) - offset);
             int[] directory = this.h_3;
             byte[][] segments = this.g;
-            if (!w.a(segments[segmentIndex], offset - segmentOffset + directory[segments.length + segmentIndex],
+            if (!Util.arrayRangeEquals(segments[segmentIndex], offset - segmentOffset + directory[segments.length + segmentIndex],
                     other, otherOffset, min)) {
                 return false;
             }
