@@ -16,9 +16,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.jaldelia.app.api.JaldeliaApi;
+import org.jaldelia.app.login.LoginModel;
+import org.jaldelia.app.login.LoginRegister;
 import org.jaldelia.app.util.JaldeliaUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -115,6 +120,27 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The app's own JaldeliaApi, as its Dagger component provides it. */
+    public static JaldeliaApi api() {
+        JaldeliaApplication app = (JaldeliaApplication) RuntimeEnvironment.getApplication();
+        return ((DaggerJaldeliaApplicationComponent) app.getJaldeliaApplicationComponent()).jaldeliaApiProvider.get();
+    }
+
+    /**
+     * Registers a user of the college at the stand-in, logs in through the app's JaldeliaApi and
+     * stores the login as LoginPresenterImpl does (LoginModel.loginTrue). Returns the login reply.
+     */
+    public static LoginRegister logIn(String email, String college) {
+        Map<String, String> form = new HashMap<>();
+        form.put("user_email", email);
+        form.put("user_password", "secret");
+        form.put("user_college", college);
+        api().register(form).blockingFirst();
+        LoginRegister login = api().authenticate(email, "secret").blockingFirst();
+        new LoginModel(RuntimeEnvironment.getApplication()).loginTrue(email, login, email);
+        return login;
     }
 
     public void stop() {

@@ -54,7 +54,8 @@ public class EventModel {
 
 	/**
 	 * Appends without checking for duplicates, so "[3, 5]" plus 5 becomes "[3, 5, 5]". apply()
-	 * writes asynchronously.
+	 * writes asynchronously. As in isRegistered, the scan ends at the empty entry of "[]", so the
+	 * first id makes "[id]".
 	 */
 	public void registerForEvent(int id) {
 		Observable.fromArray(preferences
@@ -64,6 +65,7 @@ public class EventModel {
 				.replaceAll("\\s", "")
 				.split(","))
 				.map(Integer::parseInt)
+				.onErrorResumeNext(Observable.empty())
 				.concatWith(Observable.just(id))
 				.toList()
 				.subscribe(list -> {

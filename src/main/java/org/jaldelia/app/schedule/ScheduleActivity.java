@@ -177,10 +177,18 @@ public class ScheduleActivity extends AppCompatActivity implements SchedulePageF
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Views are cleared so presenters do not call back into a paused activity. They are
-        // attached again only in onCreate.
+    public void onStart() {
+        super.onStart();
+        // Attached again on every start, so a result returned to onActivityResult, which runs
+        // after onStart, and a later refresh reach this activity.
+        eventsGetPresenter.setEventsGetView(this);
+        schedulePresenter.setScheduleView(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Views are cleared so presenters do not call back into a stopped activity.
         eventsGetPresenter.setEventsGetView(null);
         schedulePresenter.setScheduleView(null);
     }

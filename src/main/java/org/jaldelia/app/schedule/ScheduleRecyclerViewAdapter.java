@@ -62,6 +62,7 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         // taken as times in that zone.
         Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        clock.setTimeZone(cal.getTimeZone());
         String currentClock = clock.format(cal.getTime());
         int x = strToMins(currentClock);
 
@@ -117,6 +118,7 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         holder.itemView.setOnClickListener(v -> listener.onEventClicked(mItem));
         Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        date.setTimeZone(cal.getTimeZone());
         String currentDate = date.format(cal.getTime());
 
         // Holders are recycled and keep the previous row's colours. This resets them before the

@@ -150,6 +150,8 @@ public class UpcomingEventsFragment extends Fragment {
         });
 
         spinnerTime.setAdapter(adapterTime);
+        // Shows "2 hrs", the timeFilter above; at position 0 its first selection would send 1.
+        spinnerTime.setSelection(1);
 
         spinnerTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

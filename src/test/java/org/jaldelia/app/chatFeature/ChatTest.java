@@ -1,0 +1,106 @@
+package org.jaldelia.app.chatFeature;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jaldelia.app.AppHost;
+import org.jaldelia.app.R;
+import org.jaldelia.app.main.MainModel;
+import org.jaldelia.app.main.MainUtils;
+import org.jaldelia.app.main.MenuItemActivity;
+import org.jaldelia.app.util.JaldeliaUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 14: the chat card (MenuItemActivity type 5) and ChatActivity against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** The intent MainActivity sends for the chat card. */
+    static Intent chatCard() {
+        MainModel card = MainUtils.getMainEvents().get(5);
+        return new Intent(RuntimeEnvironment.getApplication(), MenuItemActivity.class)
+                .putParcelableArrayListExtra(JaldeliaUtils.EVENTS_PARCELABLE, new ArrayList<>())
+                .putExtra(MainUtils.INTENT_EXTRA_TYPE, 5)
+                .putExtra(MainUtils.INTENT_EXTRA_HEADING, card.getHeading())
+                .putExtra(MainUtils.INTENT_EXTRA_TEXT_COLOUR, card.getColorId());
+    }
+
+    @Test
+    public void chatShowsGreetingSendsPollsAndReportsErrors() {
+        int userId = AppHost.logIn("chat@example.org", "Hill College").getUserId();
+        MenuItemActivity activity = host.start(chatCard());
+        ChatFragment chat = (ChatFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ChatFragment.class.getName());
+        String greeting = activity.getString(R.string.default_chat_message);
+        assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 1, 20000));
+        host.idleUntil(() -> false, 200);
+        assertTrue(AppHost.texts(chat.myView).contains(greeting));
+
+        // Blank input: a hint, nothing sent.
+        chat.editMessage.setText("   ");
+        chat.sendMessage.performClick();
+        assertEquals("Please Enter Text", ShadowToast.getTextOfLatestToast());
+        List<Map<String, String>> sent = host.stub.users.get(userId).chat;
+        assertTrue(sent.isEmpty());
+
+        chat.editMessage.setText("  Where is the main hall?  ");
+        chat.sendMessage.performClick();
+        assertEquals("", chat.editMessage.getText().toString());
+        assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 2, 20000));
+        assertEquals("Where is the main hall?", sent.get(0).get("message"));
+        assertEquals("Where is the main hall?", chat.mAdapter.chatList.get(0).getMessage());
+
+        // A reply at the server shows after the next poll, ten seconds on.
+        Map<String, String> reply = new HashMap<>();
+        reply.put("message", "Behind the library");
+        reply.put("sender", "admin");
+        sent.add(reply);
+        assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 3, 20000));
+        host.idleUntil(() -> false, 200);
+        assertTrue(AppHost.texts(chat.myView).contains("Behind the library"));
+
+        // No server: the connection toast.
+        host.stub.stop();
+        chat.editMessage.setText("Anyone?");
+        chat.sendMessage.performClick();
+        assertTrue(host.idleUntil(() -> "Please Check Your Internet Connection".equals(ShadowToast.getTextOfLatestToast()), 20000));
+    }
+
+    @Test
+    public void chatActivityShowsGreetingAndSends() {
+        AppHost.logIn("chat2@example.org", "Hill College");
+        ChatActivity activity = host.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class));
+        assertEquals("Jaldelia Support", activity.getSupportActionBar().getTitle());
+        assertTrue(host.idleUntil(() -> activity.mAdapter.getItemCount() == 1, 20000));
+        activity.editMessage.setText("Hello");
+        activity.sendMessage.performClick();
+        assertTrue(host.idleUntil(() -> activity.mAdapter.getItemCount() == 2, 20000));
+        host.idleUntil(() -> false, 200);
+        List<String> texts = AppHost.texts(activity.myView);
+        assertTrue(texts.toString(), texts.contains("Hello") && texts.contains(activity.getString(R.string.default_chat_message)));
+    }
+}
