@@ -10,10 +10,6 @@ public class ChatAllData extends ChatData {
     @SerializedName("timestamp")
     public String timeStamp;
 
-    public String getTimeStamp() {
-        return timeStamp;
-    }
-
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
     }
