@@ -85,12 +85,18 @@ public class AppHost {
         return condition.getAsBoolean();
     }
 
-    /** Waits for the next activity that the app starts, and starts it. Null when none comes. */
-    public Activity follow(long virtualMillis) {
+    /** Waits for the next activity that the app starts and gives its intent. Null when none comes. */
+    public Intent nextStarted(long virtualMillis) {
         JaldeliaApplication app = (JaldeliaApplication) RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, virtualMillis);
-        return next[0] == null ? null : start(next[0]);
+        return next[0];
+    }
+
+    /** Waits for the next activity that the app starts, and starts it. Null when none comes. */
+    public Activity follow(long virtualMillis) {
+        Intent next = nextStarted(virtualMillis);
+        return next == null ? null : start(next);
     }
 
     public static List<String> texts(View view) {

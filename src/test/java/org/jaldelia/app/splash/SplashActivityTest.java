@@ -3,7 +3,6 @@ package org.jaldelia.app.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,18 +43,11 @@ public class SplashActivityTest {
         host.stop();
     }
 
-    private Intent next(long virtualMillis) {
-        Intent[] next = new Intent[1];
-        host.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
-                virtualMillis);
-        return next[0];
-    }
-
     @Test
     public void loggedOutOpensLoginAfterFiveSecondsOrOnATap() {
         long start = SystemClock.uptimeMillis();
         host.launch();
-        assertEquals(LoginActivity.class.getName(), next(6000).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), host.nextStarted(6000).getComponent().getClassName());
         assertTrue(SystemClock.uptimeMillis() - start >= 5000);
 
         // A user id without a token is still logged out.
@@ -63,7 +55,7 @@ public class SplashActivityTest {
         SplashActivity splash = (SplashActivity) host.launch();
         assertNotNull(splash.cube1.getAnimation());
         splash.layoutRoot.performClick();
-        assertEquals(LoginActivity.class.getName(), next(0).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), host.nextStarted(0).getComponent().getClassName());
     }
 
     @Test
@@ -73,14 +65,14 @@ public class SplashActivityTest {
         preferences.edit().putInt("user-id", 1).putString("token", "abc").apply();
 
         ((SplashActivity) host.launch()).layoutRoot.performClick();
-        Intent main = next(60000);
+        Intent main = host.nextStarted(60000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(events, main.getParcelableArrayListExtra(JaldeliaUtils.EVENTS_PARCELABLE).size());
 
         // Without the server, the events stored by the first start are used.
         host.stub.stop();
         ((SplashActivity) host.launch()).layoutRoot.performClick();
-        main = next(60000);
+        main = host.nextStarted(60000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(events, main.getParcelableArrayListExtra(JaldeliaUtils.EVENTS_PARCELABLE).size());
     }
