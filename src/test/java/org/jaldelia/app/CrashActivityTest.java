@@ -1,21 +1,25 @@
 package org.jaldelia.app;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 
+import java.security.Permission;
+
+import org.jaldelia.app.login.LoginActivity;
+import org.jaldelia.app.main.MenuFixture;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: the splash screen installs the crash handler, whose CrashActivity posts the report.
- * The handler itself ends in System.exit, so the report is built here as the handler builds it.
+ * Job 18: an uncaught exception on the login screen (SplashActivity's handler) and on a card screen
+ * (MenuItemActivity's) opens CrashActivity, which posts the report. The handlers end in
+ * System.exit, which a security manager turns into an exception here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
@@ -31,20 +35,41 @@ public class CrashActivityTest {
         host.stop();
     }
 
-    @Test
-    public void crashActivityPostsTheReport() {
-        host.launch();
-        assertNotNull(Thread.getDefaultUncaughtExceptionHandler());
-        Thread.setDefaultUncaughtExceptionHandler(null);
+    /** Crashes through the handler in force, then starts what it opens and awaits the report. */
+    @SuppressWarnings("removal")
+    private void crashAndReport(Activity screen, String message) {
+        IllegalStateException crash = new IllegalStateException(message);
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
 
-        String report = new IllegalStateException("broken").toString() + "API: " +
-                Build.VERSION.SDK_INT + " Version: " +
-                Build.VERSION.RELEASE + " H@rdw@re: " +
-                Build.HARDWARE + " " + Build.BRAND +
-                " " + Build.DEVICE + " " + Build.MODEL +
-                " " + Build.MANUFACTURER + " " +
-                Build.TAGS + " " + Build.USER;
-        host.start(new Intent(RuntimeEnvironment.getApplication(), CrashActivity.class).putExtra("error", report));
-        assertTrue(host.idleUntil(() -> host.stub.crashReports.contains(report), 60000));
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            throw new AssertionError("the handler did not end the process");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        Intent next = host.nextStarted(1000);
+        assertEquals(CrashActivity.class.getName(), next.getComponent().getClassName());
+        host.start(next);
+        assertTrue(host.idleUntil(() -> host.stub.crashReports.stream().anyMatch(r -> r.startsWith(crash.toString() + "API: ")), 60000));
+    }
+
+    @Test
+    public void crashOnLoginAndOnACardPostsTheReport() throws Exception {
+        host.launch();
+        Activity login = host.follow(60000);
+        assertEquals(LoginActivity.class, login.getClass());
+        crashAndReport(login, "broken login");
+
+        crashAndReport(MenuFixture.openCard(host, MenuFixture.openMain(host), 1), "broken card");
     }
 }

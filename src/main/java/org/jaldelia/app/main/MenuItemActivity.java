@@ -74,6 +74,8 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 			String s = paramThrowable.toString() + "API: " + Build.VERSION.SDK_INT + " Version: " + Build.VERSION.RELEASE + " H@rdw@re: " + Build.HARDWARE + " " + Build.BRAND + " " + Build.DEVICE + " " + Build.MODEL + " " + Build.MANUFACTURER + " " + Build.TAGS + " " + Build.USER;
 			Intent localIntent = new Intent(getApplicationContext(), CrashActivity.class);
 			localIntent.putExtra("error", s);
+			// Required because the activity is started from the application context.
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			finish();
 			MenuItemActivity.this.getApplicationContext().startActivity(localIntent);
 			android.os.Process.killProcess(android.os.Process.myPid());

@@ -193,6 +193,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
             Intent intent = new Intent(getApplicationContext(),CrashActivity.class);
             intent.putExtra("error",errorReport);
+            // Required because the activity is started from the application context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             finish();
             getApplicationContext().startActivity(intent);
             android.os.Process.killProcess(android.os.Process.myPid());
