@@ -2,7 +2,11 @@ package org.jaldelia.app.profile;
 
 import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +60,13 @@ public class ProfileTest extends MenuFixture {
         List<String> names = new ArrayList<>();
         for (Event e : ((EventListRecyclerViewAdapter) profile.eventsRecyclerView.getAdapter()).mValues) names.add(e.getName());
         assertEquals(Arrays.asList("Bug Hunt", "Startup Pitch"), names);
+        // Each row's name stands out from the list it is drawn on (the rows shown; the rest scroll).
+        int background = ((ColorDrawable) profile.eventsRecyclerView.getBackground()).getColor();
+        assertTrue(profile.eventsRecyclerView.getChildCount() > 0);
+        for (int i = 0; i < profile.eventsRecyclerView.getChildCount(); i++) {
+            TextView name = profile.eventsRecyclerView.getChildAt(i).findViewById(R.id.textview_title_event_name);
+            assertTrue(ColorUtils.calculateContrast(name.getCurrentTextColor(), background) >= 4.5);
+        }
 
         profile.qrImageView.performClick();
         QrDisplayActivity qrScreen = host.start(shadowOf(app).getNextStartedActivity());
