@@ -4,9 +4,10 @@
  * api/CrashApi, in the JSON keys of the app's Gson models, and does the work from what it is sent:
  * users kept in memory with random tokens, events read from a JSON file (an array of events in the
  * Event keys; its path is settable), registrations, chat, feedback, game scores ranked into the
- * college scoreboard, and crash reports. Logical failures are HTTP 200 with the status code and
- * message in the body; where the model's "message" is not text, it keeps the model's shape (an
- * empty list or object, or for chat an "admin" message that carries the refusal).
+ * college scoreboard, and crash reports. Chat history goes out newest first, as the app's reversed
+ * chat list expects it. Logical failures are HTTP 200 with the status code and message in the
+ * body; where the model's "message" is not text, it keeps the model's shape (an empty list or
+ * object, or for chat an "admin" message that carries the refusal).
  * Start: ApiStub.start(port, eventsFile) (port 0 picks a free one), baseUrl(), stop();
  * alone: java stubs.ApiStub [port] [events file], by default 8080 and stubs/events.json.
  */
@@ -38,6 +39,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -188,6 +190,7 @@ public class ApiStub {
                 if (u == null) return obj("status_code", 401, "message", List.of(chat(DENIED, "admin")));
                 List<Map<String, String>> list = new ArrayList<>(u.chat.subList(route.contains("chat") ? 0 : u.read, u.chat.size()));
                 u.read = u.chat.size();
+                Collections.reverse(list);
                 return obj("status_code", 200, "message", list);
             case "POST /20/chat/newmessage":
                 String text = f.get("message");

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.jaldelia.app.AppHost;
 import org.jaldelia.app.R;
@@ -74,12 +75,15 @@ public class ChatTest {
         assertEquals("Where is the main hall?", sent.get(0).get("message"));
         assertEquals("Where is the main hall?", chat.mAdapter.chatList.get(0).getMessage());
 
-        // A reply at the server shows after the next poll, ten seconds on.
+        // A reply at the server shows after the next poll, ten seconds on: the newest nearest the
+        // input box (index 0 of the reversed list), the greeting at the top.
         Map<String, String> reply = new HashMap<>();
         reply.put("message", "Behind the library");
         reply.put("sender", "admin");
         sent.add(reply);
         assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 3, 20000));
+        assertEquals(List.of("Behind the library", "Where is the main hall?", greeting),
+                chat.mAdapter.chatList.stream().map(ChatAllData::getMessage).collect(Collectors.toList()));
         host.idleUntil(() -> false, 200);
         assertTrue(AppHost.texts(chat.myView).contains("Behind the library"));
 
