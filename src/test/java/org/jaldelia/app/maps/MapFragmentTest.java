@@ -11,10 +11,27 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.jaldelia.app.AppHost;
 import org.jaldelia.app.MainActivity;
@@ -31,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 10: the map card, MenuItemActivity type 3. Google Play services are absent, so getMapAsync
- * never calls back: this covers what runs without the map.
+ * never calls back; where a test needs the map, it hands MapFragment one over a fake delegate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
@@ -46,6 +63,34 @@ public class MapFragmentTest {
     @After
     public void tearDown() {
         host.stop();
+    }
+
+    private final List<Object> camera = new ArrayList<>();
+    private final List<String> infoWindows = new ArrayList<>();
+
+    /**
+     * Play services' side of the map, as far as MapFragment uses it: a marker per options, the
+     * camera's targets and the info windows shown.
+     */
+    private <T> T fake(Class<T> type, MarkerOptions marker) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "addMarker": return fake(zzt.class, (MarkerOptions) args[0]);
+                case "getUiSettings": return fake(IUiSettingsDelegate.class, null);
+                case "getPosition": return marker.getPosition();
+                case "getTitle": return marker.getTitle();
+                case "showInfoWindow":
+                    infoWindows.add(marker.getTitle());
+                    return null;
+                case "moveCamera":
+                case "animateCamera":
+                    camera.add(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
+                    return null;
+                default:
+                    if (method.getReturnType() == IObjectWrapper.class) return ObjectWrapper.wrap(args[0]);
+                    return method.getReturnType() == boolean.class ? false : null;
+            }
+        }));
     }
 
     /** The map card of the main menu, reached as a logged-in user does. */
@@ -77,6 +122,34 @@ public class MapFragmentTest {
         fragment = open();
         assertEquals("Check internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(22, fragment.placesSpinner.getAdapter().getCount());
+    }
+
+    @Test
+    public void firstPickedPlaceMovesTheCameraOpensItsMarkerAndSetsNavigation() throws Exception {
+        MapFragment fragment = open();
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, null));
+        BitmapDescriptorFactory.zza(fake(zze.class, null));
+        System.out.println("DBG before w=" + fragment.placesSpinner.getWidth() + " root=" + fragment.getView().getWidth() + " vis=" + fragment.placesSpinner.getVisibility() + " shown=" + fragment.placesSpinner.isShown());
+        fragment.onMapReady(new GoogleMap(fake(IGoogleMapDelegate.class, null)));
+        System.out.println("DBG after notFirstOpen=" + fragment.notFirstOpen);
+        host.idleUntil(() -> false, 300);
+        LatLng admin = MapFragment.allLocations.get(MapFragment.ADMIN), oat = MapFragment.allLocations.get(MapFragment.OAT);
+        assertEquals(22, fragment.markers.size());
+        assertEquals(List.of(admin), camera);
+        assertEquals(admin, fragment.currentLocation);
+        assertEquals(View.VISIBLE, fragment.placesSpinner.getVisibility());
+
+        // The pick as Android makes it: no listener call inside setSelection, only after layout.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            fragment.placesSpinner.setSelection(fragment.places.indexOf(MapFragment.OAT));
+            host.idleUntil(() -> false, 300);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        assertEquals(List.of(admin, oat), camera);
+        assertEquals(List.of(MapFragment.OAT), infoWindows);
+        assertEquals(oat, fragment.currentLocation);
     }
 
     @Test
