@@ -4,6 +4,7 @@ import static org.jaldelia.app.schedule.ScheduleListFragmentTest.events;
 import static org.jaldelia.app.schedule.ScheduleListFragmentTest.names;
 import static org.jaldelia.app.schedule.ScheduleListFragmentTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -130,6 +131,11 @@ public class ScheduleActivityTest {
         }
         select(10, 3);
         assertEquals(List.of("Running the Marathon"), names(activity.viewPager, 2));
+        assertEquals(List.of("Stories from the Sea"), names(activity.viewPager, 3));
+        // Opening the "Clusters" submenu again keeps the filter and the day.
+        assertFalse(activity.onOptionsItemSelected(menu().getItem(1)));
+        host.idleUntil(() -> false, 500);
+        assertEquals(3, activity.tabLayout.getSelectedTabPosition());
         assertEquals(List.of("Stories from the Sea"), names(activity.viewPager, 3));
         select(5, 3);
         assertEquals(View.GONE, page(activity.viewPager, 2).emptyText.getVisibility());
