@@ -37,7 +37,7 @@ public class CrashActivityTest {
 
     /** Crashes through the handler in force, then starts what it opens and awaits the report. */
     @SuppressWarnings("removal")
-    private void crashAndReport(Activity screen, String message) {
+    private void crashAndReport(String message) {
         IllegalStateException crash = new IllegalStateException(message);
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -68,8 +68,9 @@ public class CrashActivityTest {
         host.launch();
         Activity login = host.follow(60000);
         assertEquals(LoginActivity.class, login.getClass());
-        crashAndReport(login, "broken login");
+        crashAndReport("broken login");
 
-        crashAndReport(MenuFixture.openCard(host, MenuFixture.openMain(host), 1), "broken card");
+        MenuFixture.openCard(host, MenuFixture.openMain(host), 1);
+        crashAndReport("broken card");
     }
 }
