@@ -129,9 +129,7 @@ public class MapFragmentTest {
         MapFragment fragment = open();
         CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, null));
         BitmapDescriptorFactory.zza(fake(zze.class, null));
-        System.out.println("DBG before w=" + fragment.placesSpinner.getWidth() + " root=" + fragment.getView().getWidth() + " vis=" + fragment.placesSpinner.getVisibility() + " shown=" + fragment.placesSpinner.isShown());
         fragment.onMapReady(new GoogleMap(fake(IGoogleMapDelegate.class, null)));
-        System.out.println("DBG after notFirstOpen=" + fragment.notFirstOpen);
         host.idleUntil(() -> false, 300);
         LatLng admin = MapFragment.allLocations.get(MapFragment.ADMIN), oat = MapFragment.allLocations.get(MapFragment.OAT);
         assertEquals(22, fragment.markers.size());
