@@ -26,17 +26,11 @@ public class ChatPresenterImpl implements ChatPresenter {
     public String Token;
 
     /**
-     * The context must be the JaldeliaApplication. Injection has to run first because it fills
-     * jaldeliaApi and preferences, which the next lines read.
+     * The context must be the JaldeliaApplication. Injection fills jaldeliaApi and preferences.
      */
     public ChatPresenterImpl(Context context)
     {
         ((JaldeliaApplication) context).getJaldeliaApplicationComponent().inject(this);
-
-        // The user id and token are read once here, so later changes to these preferences do not
-        // reach this presenter.
-        user_id = preferences.getInt("user-id", 107);
-        Token = preferences.getString("token", "0");
 
 
     }
@@ -76,6 +70,10 @@ public class ChatPresenterImpl implements ChatPresenter {
     public void setChatView(ChatView chatView) {
 
         this.view = chatView;
+        // The user id and token are read each time a chat screen attaches, so they follow the
+        // user that is logged in now.
+        user_id = preferences.getInt("user-id", 107);
+        Token = preferences.getString("token", "0");
 
     }
 }

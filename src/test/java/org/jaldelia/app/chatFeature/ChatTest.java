@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the chat card (MenuItemActivity type 5) and ChatActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +88,31 @@ public class ChatTest {
         host.idleUntil(() -> false, 200);
         assertTrue(AppHost.texts(chat.myView).contains("Behind the library"));
 
+        // Log out through the toolbar menu, log in as another user who has a history of their own:
+        // the chat shows that user's history only, and what they send is posted under their id.
+        shadowOf(activity).clickMenuItem(R.id.log_out);
+        int otherId = AppHost.logIn("chat3@example.org", "Hill College").getUserId();
+        List<Map<String, String>> otherSent = host.stub.users.get(otherId).chat;
+        Map<String, String> earlier = new HashMap<>();
+        earlier.put("message", "Is lunch served?");
+        earlier.put("sender", "user");
+        otherSent.add(earlier);
+        MenuItemActivity other = host.start(chatCard());
+        ChatFragment otherChat = (ChatFragment) other.getSupportFragmentManager()
+                .findFragmentByTag(ChatFragment.class.getName());
+        assertTrue(host.idleUntil(() -> otherChat.mAdapter.getItemCount() == 2, 20000));
+        assertEquals(List.of("Is lunch served?", greeting),
+                otherChat.mAdapter.chatList.stream().map(ChatAllData::getMessage).collect(Collectors.toList()));
+        otherChat.editMessage.setText("Thanks");
+        otherChat.sendMessage.performClick();
+        assertTrue(host.idleUntil(() -> otherSent.size() == 2, 20000));
+        assertEquals("Thanks", otherSent.get(1).get("message"));
+        assertEquals(2, sent.size());
+
         // No server: the connection toast.
         host.stub.stop();
-        chat.editMessage.setText("Anyone?");
-        chat.sendMessage.performClick();
+        otherChat.editMessage.setText("Anyone?");
+        otherChat.sendMessage.performClick();
         assertTrue(host.idleUntil(() -> "Please Check Your Internet Connection".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
