@@ -29,7 +29,8 @@ import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.R;
 
 /**
- * Chat screen. Messages load once on create and are then polled every ten seconds until onStop.
+ * Chat screen. Messages load once on create and are then polled every ten seconds while the
+ * screen is started: onStop stops the polling and onRestart starts it again.
  */
 public class ChatActivity extends AppCompatActivity implements ChatView{
 
@@ -160,8 +161,14 @@ public class ChatActivity extends AppCompatActivity implements ChatView{
     @Override
     public void onStop() {
         super.onStop();
-        // Removes any pending poll. Only onCreate schedules it again.
+        // Removes any pending poll. onRestart schedules it again.
         chatHandler.removeCallbacks(chatPoll);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        chatHandler.postDelayed(chatPoll, 10000);
     }
 
 

@@ -31,7 +31,7 @@ import org.jaldelia.app.R;
 
 /**
  * Chat as a fragment. Messages load once when the view is created and are then polled every ten
- * seconds until onPause.
+ * seconds while the fragment is resumed: onPause stops the polling and onResume starts it again.
  */
 public class ChatFragment extends Fragment implements ChatView {
 
@@ -155,13 +155,22 @@ public class ChatFragment extends Fragment implements ChatView {
     @Override
     public void onPause() {
         super.onPause();
-        // Removes any pending poll. Only onCreateView schedules it again, so resuming the fragment
-        // alone does not restart it.
+        // Removes any pending poll. onResume schedules it again.
         chatHandler.removeCallbacks(chatPoll);
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // On the first resume onCreateView has already scheduled a poll; it is replaced, not doubled.
+        chatHandler.removeCallbacks(chatPoll);
+        chatHandler.postDelayed(chatPoll, 10000);
+    }
+
+    @Override
     public void inflateAllMessages(ArrayList<ChatAllData> messageArrayList){
+        // A reply that comes after the fragment has left its activity is dropped.
+        if (getActivity() == null) return;
 
         ChatAllData data = new ChatAllData();
 
@@ -196,7 +205,8 @@ public class ChatFragment extends Fragment implements ChatView {
 
     @Override
     public void errorToast() {
-        // getActivity() must still be non-null when this error arrives.
+        // An error that comes after the fragment has left its activity is dropped.
+        if (getActivity() == null) return;
         errorToast.cancel();
         errorToast = Toast.makeText(getActivity(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT);
         errorToast.show();

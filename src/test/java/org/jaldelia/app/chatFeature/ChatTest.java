@@ -18,11 +18,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +131,44 @@ public class ChatTest {
         host.idleUntil(() -> false, 200);
         List<String> texts = AppHost.texts(activity.myView);
         assertTrue(texts.toString(), texts.contains("Hello") && texts.contains(activity.getString(R.string.default_chat_message)));
+    }
+
+    /** Leaving and coming back: polling goes on; a fetch that ends after the chat is gone is dropped. */
+    @Test
+    public void pollingResumesAndLateRepliesAreDropped() {
+        int userId = AppHost.logIn("chat4@example.org", "Hill College").getUserId();
+        List<Map<String, String>> sent = host.stub.users.get(userId).chat;
+        Map<String, String> reply = new HashMap<>();
+        reply.put("message", "Behind the library");
+        reply.put("sender", "admin");
+
+        // The chat screen stopped and started again, as when the user goes away and comes back.
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
+        assertTrue(host.idleUntil(() -> screen.get().mAdapter.getItemCount() == 1, 20000));
+        screen.pause().stop();
+        sent.add(reply);
+        screen.restart().resume();
+        assertTrue(host.idleUntil(() -> screen.get().mAdapter.getItemCount() == 2, 20000));
+        screen.pause().stop().destroy();
+
+        // The chat card paused and resumed. (The chat screens share one presenter.)
+        ActivityController<MenuItemActivity> card = Robolectric.buildActivity(MenuItemActivity.class, chatCard()).setup();
+        ChatFragment chat = (ChatFragment) card.get().getSupportFragmentManager()
+                .findFragmentByTag(ChatFragment.class.getName());
+        assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 2, 20000));
+        card.pause().resume();
+        sent.add(reply);
+        assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 3, 20000));
+
+        // The chat card left while its first fetch is still at the server (which answers one
+        // request at a time): the reply comes to a fragment no longer attached.
+        List<Throwable> crashes = new ArrayList<>();
+        synchronized (host.stub) {
+            ActivityController<MenuItemActivity> left = Robolectric.buildActivity(MenuItemActivity.class, chatCard()).setup();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+            left.pause().stop().destroy();
+        }
+        assertFalse(host.idleUntil(() -> !crashes.isEmpty(), 3000));
     }
 }
