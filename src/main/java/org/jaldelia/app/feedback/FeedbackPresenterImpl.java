@@ -44,6 +44,9 @@ public class FeedbackPresenterImpl implements FeedbackPresenter{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(feedbackRegister -> {
+                    // view is null after the activity is destroyed, and then the result is
+                    // dropped.
+                    if (view == null) return;
                     // Only status 200 counts as success. Any other code reports the server's
                     // message.
                     if(feedbackRegister.getStatusCode()==200) {
@@ -52,6 +55,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter{
                         view.feedbackFailure(feedbackRegister.getMessage());
                     }
                 }, throwable -> {
+                    if (view == null) return;
                     // Two network errors get fixed messages. Others pass their own message, which
                     // may be null.
                     if (throwable instanceof UnknownHostException) {

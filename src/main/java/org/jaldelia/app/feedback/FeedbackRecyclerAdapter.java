@@ -51,11 +51,13 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<FeedbackRecycl
     @Override
     public void onBindViewHolder(FeedbackViewHolder holder, int position) {
         // Checkbox items show the question as the checkbox label. All other items use the question
-        // text view.
+        // text view. A recycled holder's rating bar or checkbox is set to this item's answer.
         if(holder.getItemViewType()==MCQ_TYPE){
             holder.checkBox.setText(mData.get(position).getQuestion());
+            holder.checkBox.setChecked(mData.get(position).answer==1.0F);
         }else
         holder.questionTextView.setText(mData.get(position).getQuestion());
+        if(holder.ratingBar!=null) holder.ratingBar.setRating(mData.get(position).answer);
 
     }
 
@@ -107,6 +109,7 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<FeedbackRecycl
         @Override
         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
             // Forwards every change, whether or not the user made it.
+            mData.get(getAdapterPosition()).answer = rating;
             ratingChangeListener.onRatingChangeListener(getAdapterPosition(), rating);
         }
 
@@ -116,6 +119,7 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<FeedbackRecycl
             // Checkbox state is sent as a rating of 1 or 0, so the activity stores it as "1" or
             // "0".
             if(b) rating=1.0F; else rating=0.0F;
+            mData.get(getAdapterPosition()).answer = rating;
             ratingChangeListener.onRatingChangeListener(getAdapterPosition(), rating);
         }
     }

@@ -19,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -92,5 +94,39 @@ public class FeedbackTest {
             responses.add(r.getAsJsonObject().get("question_id") + "=" + r.getAsJsonObject().get("response").getAsString());
         }
         assertEquals("[1=4, 2=4, 3=4, 4=4, 5=4, 6=2, 7=00100000, 8=More food stalls, 9=]", responses.toString());
+    }
+
+    /** Rows bound again show their own answers; a reply after the form is closed is dropped. */
+    @Test
+    public void reboundRowsKeepAnswersAndLateReplyIsDropped() {
+        AppHost.logIn("fb2@example.org", "Hill College");
+        ActivityController<FeedbackActivity> form = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup();
+        FeedbackActivity activity = form.get();
+        host.idleUntil(() -> false, 500);
+        for (int i = 0; i < 6; i++) {
+            ((RatingBar) row(activity, i).findViewById(R.id.ratingBar)).setRating(i % 5 + 1);
+        }
+        row(activity, 7).performClick();
+        // Every row bound again, to the view holders the list has at hand.
+        activity.feedbackRecyclerView.getAdapter().notifyDataSetChanged();
+        host.idleUntil(() -> false, 500);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(i % 5 + 1, ((RatingBar) row(activity, i).findViewById(R.id.ratingBar)).getRating(), 0);
+        }
+        for (int i = 7; i < 15; i++) {
+            assertEquals(i == 7, ((CheckBox) row(activity, i)).isChecked());
+        }
+
+        // Sent, then the form closed before the server (which answers one request at a time) replies.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        ViewGroup fields = (ViewGroup) activity.feedbackArtistsEditText.getParent();
+        synchronized (host.stub) {
+            fields.getChildAt(fields.getChildCount() - 1).performClick();
+            form.pause().stop().destroy();
+        }
+        assertTrue(host.idleUntil(() -> host.stub.feedback.size() == 1, 20000));
+        assertFalse(host.idleUntil(() -> !crashes.isEmpty(), 3000));
     }
 }
