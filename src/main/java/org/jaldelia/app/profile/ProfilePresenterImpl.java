@@ -52,7 +52,9 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     public void accept(List<Event> events) throws Exception {
                         profileView.updateProfileDetails(username,qrCodeBitmap,events);
                     }
-                }
+                },
+                // A failed read of the store leaves the screen as it is instead of crashing.
+                throwable -> { }
         );
     }
 }

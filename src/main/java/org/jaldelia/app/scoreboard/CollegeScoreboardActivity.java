@@ -92,7 +92,7 @@ public class CollegeScoreboardActivity extends AppCompatActivity implements Coll
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.content_frame, CollegeScoreboardFragment.newInstance(collegeScoreDetailsList), null)
+                .replace(R.id.content_frame, CollegeScoreboardFragment.newInstance(collegeScoreDetailsList), null)
                 .commit();
 
     }

@@ -83,9 +83,12 @@ public class CollegeScoreboardTest {
         host.idleUntil(() -> false, 300);
         assertEquals(Arrays.asList("1", "River College", "70", "2", "Hill College", "50"), rows(activity));
 
+        // The new list takes the old one's place.
+        androidx.fragment.app.Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
         score(bob, 60, "tetris");
         pullToRefresh(activity.swipeRefreshLayout);
-        assertTrue(host.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 2, 20000));
+        assertTrue(host.idleUntil(() -> !activity.getSupportFragmentManager().getFragments().contains(first), 20000));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         host.idleUntil(() -> false, 300);
         assertEquals(Arrays.asList("1", "Hill College", "110", "2", "River College", "70"), rows(activity));
         assertFalse(activity.swipeRefreshLayout.isRefreshing());
