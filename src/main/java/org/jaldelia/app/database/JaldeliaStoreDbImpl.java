@@ -3,6 +3,7 @@ package org.jaldelia.app.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -70,9 +71,11 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        // trampoline runs the drop and create on the calling thread, inside the helper's upgrade
+        // transaction, before onUpgrade returns.
         Single.just("Jaldelia")
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
                 .subscribe(tag -> {
                     // Both tables are dropped, so a version change loses all stored events and
                     // registration flags.
@@ -197,7 +200,7 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
                     event.setEventImage(cursor.getString(14));
                     return event;
                 })
-                .doOnComplete(
+                .doFinally(
                         cursor::close
                 )
                 .toList()
@@ -207,7 +210,8 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
     @Override
     public Single<Event> getEvent(int id) {
         // If no row has this id, the filter drops the value and singleOrError signals
-        // NoSuchElementException. The cursor is closed when the stream completes, in either case.
+        // NoSuchElementException. The cursor is closed when the stream ends or is disposed, in
+        // either case.
         String sql = "SELECT * FROM " + JaldeliaDbUtils.TABLE_EVENTS
                 + " WHERE " + JaldeliaDbUtils.KEY_ID + " = " + id;
         Cursor cursor = getReadableDatabase().rawQuery(sql, null);
@@ -234,7 +238,7 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
                     event.setEventImage(cursor.getString(14));
                     return event;
                 })
-                .doOnComplete(
+                .doFinally(
                         cursor::close
                 )
                 .singleOrError();
@@ -261,14 +265,16 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
                 .just(id)
                 .subscribeOn(Schedulers.io())
                 .map(eid -> {
-                    // Sets the registered flag to 1 for this id. The Single emits the result of
-                    // the cursor's moveToFirst().
+                    // Sets the registered flag to 1 for this id. moveToFirst() runs the update,
+                    // which gives no rows; the Single emits whether the row now has the flag set.
                     String sql = "UPDATE " + JaldeliaDbUtils.TABLE_EVENTS + " SET " +
                             " " + JaldeliaDbUtils.KEY_REGISTERED + " = 1 " +
                             "WHERE " + JaldeliaDbUtils.KEY_ID + " = " + id;
                     try (Cursor cursor = db.rawQuery(sql, null)) {
                         if (cursor != null) {
-                            return cursor.moveToFirst();
+                            cursor.moveToFirst();
+                            return DatabaseUtils.queryNumEntries(db, JaldeliaDbUtils.TABLE_EVENTS, JaldeliaDbUtils.KEY_ID
+                                    + " = ? AND " + JaldeliaDbUtils.KEY_REGISTERED + " = 1", new String[]{String.valueOf(eid)}) > 0;
                         } else {
                             return false;
                         }
@@ -307,13 +313,16 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
                 .just(id)
                 .subscribeOn(Schedulers.io())
                 .map(eid -> {
-                    // Clears the registered flag, the reverse of registerForEvent.
+                    // Clears the registered flag, the reverse of registerForEvent, and emits
+                    // whether the row now has the flag cleared.
                     String sql = "UPDATE " + JaldeliaDbUtils.TABLE_EVENTS + " SET " +
                             " " + JaldeliaDbUtils.KEY_REGISTERED + " = 0 " +
                             "WHERE " + JaldeliaDbUtils.KEY_ID + " = " + id;
                     try (Cursor cursor = db.rawQuery(sql, null)) {
                         if (cursor != null) {
-                            return cursor.moveToFirst();
+                            cursor.moveToFirst();
+                            return DatabaseUtils.queryNumEntries(db, JaldeliaDbUtils.TABLE_EVENTS, JaldeliaDbUtils.KEY_ID
+                                    + " = ? AND " + JaldeliaDbUtils.KEY_REGISTERED + " = 0", new String[]{String.valueOf(eid)}) > 0;
                         } else {
                             return false;
                         }

@@ -1,5 +1,6 @@
 package org.jaldelia.app.database;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import java.util.ArrayList;
@@ -66,10 +67,12 @@ public class JaldeliaStoreDbImplTest {
         } catch (NoSuchElementException expected) {
         }
 
-        store.registerForEvent(2).blockingGet();
+        // Each emits whether the stored flag now has the asked value.
+        assertTrue(store.registerForEvent(2).blockingGet());
         assertEquals(Arrays.asList(2), subscribed());
-        store.unregisterForEvent(2).blockingGet();
+        assertTrue(store.unregisterForEvent(2).blockingGet());
         assertEquals(Arrays.asList(), subscribed());
+        assertFalse(store.registerForEvent(999).blockingGet());
         assertTrue(store.addRegisteredEvents(Arrays.asList(1, 3, 999)).blockingGet());
         assertEquals(Arrays.asList(1, 3), subscribed());
 
@@ -88,6 +91,18 @@ public class JaldeliaStoreDbImplTest {
                 return false;
             }
         }, 20000));
+    }
+
+    @Test
+    public void anOlderSchemaIsRecreatedBeforeTheStoreOpens() {
+        JaldeliaApplication app = (JaldeliaApplication) RuntimeEnvironment.getApplication();
+        try (SQLiteDatabase old = app.openOrCreateDatabase(JaldeliaDbUtils.DATABASE_NAME, 0, null)) {
+            old.execSQL("DROP TABLE IF EXISTS " + JaldeliaDbUtils.TABLE_EVENTS);
+            old.execSQL("CREATE TABLE " + JaldeliaDbUtils.TABLE_EVENTS + "(id INTEGER PRIMARY KEY, name TEXT)");
+            old.execSQL("INSERT INTO " + JaldeliaDbUtils.TABLE_EVENTS + " VALUES (1, 'Old')");
+            old.setVersion(JaldeliaDbUtils.DATABASE_VERSION - 1);
+        }
+        assertTrue(new JaldeliaStoreDbImpl(app).getAllEvents().blockingFirst().isEmpty());
     }
 
     @Test
