@@ -133,12 +133,13 @@ public class ClusterListFragment extends Fragment implements ClusterListView, Cl
 
     @Override
     public void showClusterListDetails(List<String> clusters) {
-        // The adapter receives the filtered static events, not the list the presenter was started
-        // with.
+        // The adapter receives the static events: the filtered list from newInstance, or the list
+        // updateEventsList was given, the same list the presenter was started with.
         recyclerView.setAdapter(new ClustersRecyclerViewAdapter(clusters,this,getActivity(), events));
     }
 
     public void updateEventsList(List<Event> event) {
+        events = event;
         clusterListPresenter.onStart(event);
     }
 }

@@ -104,8 +104,11 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.Adapter<ClustersRe
 
     @Override
     public void updateEventListDetails(List<Event> events) {
+        // The rows build their lists from eventList when bound, so the new list replaces it and
+        // every row is bound again.
+        eventList = events;
         adapter = new EventListRecyclerViewAdapter(events, ClustersRecyclerViewAdapter.this);
-        adapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -147,6 +150,9 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.Adapter<ClustersRe
             // width once the row animates.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(1000,0);
             holder.eventListContainer.setLayoutParams(layoutParams);
+            // A recycled holder's container was open before; now closed, it is no longer the
+            // open one.
+            if (currentVisible == holder.eventListContainer) currentVisible = null;
         }
 
          holder.view.setOnClickListener(new View.OnClickListener() {

@@ -34,14 +34,14 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 	@Override
 	public void onRegister(int eventId) {
 		// The emitted Boolean is ignored. Either outcome reaches the attached view only as a fixed
-		// message.
+		// message, and none once the view is detached.
 		jaldeliaStore.registerForEvent(eventId).observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(aBoolean -> {
-					eventDetailsView.success("Subscribed for event notifications");
+					if (eventDetailsView != null) eventDetailsView.success("Subscribed for event notifications");
 				},
 				throwable -> {
-					eventDetailsView.failure("Error in subscribing for event notifications");
+					if (eventDetailsView != null) eventDetailsView.failure("Error in subscribing for event notifications");
 				});
 	}
 
@@ -50,10 +50,10 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 		jaldeliaStore.unregisterForEvent(eventId).observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(aBoolean -> {
-					eventDetailsView.success("UnSubscribed for event notifications");
+					if (eventDetailsView != null) eventDetailsView.success("UnSubscribed for event notifications");
 				},
 				throwable -> {
-					eventDetailsView.failure("Error in unSubscribing for event notifications");
+					if (eventDetailsView != null) eventDetailsView.failure("Error in unSubscribing for event notifications");
 				});
 	}
 
@@ -81,7 +81,11 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 				.subscribeOn(Schedulers.io())
 				.subscribe(event1 -> {
 					// Boolean value whether the event is registered for notifications or not
-					eventDetailsView.updateEventDetailsFields(event1.getRegistered());
+					if (eventDetailsView != null) eventDetailsView.updateEventDetailsFields(event1.getRegistered());
+				},
+				throwable -> {
+					// The lookup failed (no stored copy, or a store error): the view keeps the
+					// event's own flag.
 				});
 	}
 }

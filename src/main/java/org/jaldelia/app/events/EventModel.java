@@ -76,7 +76,8 @@ public class EventModel {
 	}
 
 	/**
-	 * Removes every copy of id, including duplicates.
+	 * Removes every copy of id, including duplicates. As in registerForEvent, the empty entry of
+	 * "[]" ends the scan, so an empty list stays "[]".
 	 */
 	public void unregisterEvent(int id) {
 		Observable.fromArray(preferences
@@ -86,6 +87,7 @@ public class EventModel {
 				.replaceAll("\\s", "")
 				.split(","))
 				.map(Integer::parseInt)
+				.onErrorResumeNext(Observable.empty())
 				.filter(integer -> integer != id)
 				.toList()
 				.subscribe(list -> {

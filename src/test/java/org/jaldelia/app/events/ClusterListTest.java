@@ -77,6 +77,31 @@ public class ClusterListTest extends MenuFixture {
     }
 
     @Test
+    public void aSubscriptionAndANewListReachTheRows() throws Exception {
+        RecyclerView list = open(4);
+        ClusterListFragment fragment = (ClusterListFragment) ((MenuItemActivity) host.current)
+                .getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        row(list, 0).view.performClick();
+        host.idleUntil(() -> row(list, 0).eventListContainer.getHeight() >= row(list, 0).layoutHeight, 2000);
+        row(list, 0).recyclerView.getChildAt(1).performClick();
+        host.idleUntil(() -> false, 300);
+        EventDetailsFragment details = (EventDetailsFragment) ((MenuItemActivity) host.current)
+                .getSupportFragmentManager().findFragmentByTag("TEMP");
+        // The subscribed list comes back sorted by name.
+        details.subscribeButton.performClick();
+        assertTrue(host.idleUntil(() -> events(row(list, 0)).equals(Arrays.asList("Bug Hunt", "Capture the Flag", "Code Sprint")), 5000));
+
+        // A new list: its clusters and their rows both come from it.
+        Event extra = new Event();
+        extra.setName("Hack Night");
+        extra.setCluster("Bytehoc");
+        List<Event> updated = new ArrayList<>(ClusterListFragment.events);
+        updated.add(extra);
+        fragment.updateEventsList(updated);
+        assertTrue(host.idleUntil(() -> row(list, 0) != null && events(row(list, 0)).contains("Hack Night"), 2000));
+    }
+
+    @Test
     public void humanLibraryListsOnlyItsOwnClusterOpen() throws Exception {
         RecyclerView list = open(6);
         assertEquals(Arrays.asList("Human Library"), ((ClustersRecyclerViewAdapter) list.getAdapter()).clusters);

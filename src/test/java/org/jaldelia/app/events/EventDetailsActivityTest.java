@@ -127,6 +127,26 @@ public class EventDetailsActivityTest {
     }
 
     @Test
+    public void aMissingEventOrAClosedScreenRaisesNoError() {
+        List<Throwable> errors = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> errors.add(error));
+        List<Event> events = storeEvents(host);
+        // An event the store lacks keeps its own flag.
+        Event missing = byId(events, 2);
+        missing.setId(999);
+        EventDetailsFragment fragment = open(missing);
+        assertEquals(fragment.getString(R.string.event_details_subscribe), fragment.subscribeButton.getText().toString());
+        // The screen closes before the subscription's reply comes back; the subscription is kept.
+        fragment = open(byId(events, 19));
+        fragment.subscribeButton.performClick();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        JaldeliaStore store = ((EventDetailsPresenterImpl) fragment.presenter).jaldeliaStore;
+        assertTrue(host.idleUntil(() -> store.getEvent(19).blockingGet().getRegistered(), 5000));
+        host.idleUntil(() -> false, 500);
+        assertEquals(List.of(), errors);
+    }
+
+    @Test
     public void subscribeFailsWhileTheStoreIsFlushed() {
         EventDetailsFragment fragment = open(byId(storeEvents(host), 2));
         // The table is dropped, as refreshDb does at login before making it again.

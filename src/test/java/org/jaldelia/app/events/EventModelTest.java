@@ -24,6 +24,9 @@ public class EventModelTest {
         EventModel model = component.provideEventModelProvider.get();
         SharedPreferences preferences = component.provideSharedPreferencesProvider.get();
 
+        // Nothing stored yet: unregistering keeps an empty list.
+        model.unregisterEvent(3);
+        assertEquals("[]", preferences.getString("registered", null));
         assertFalse(model.isRegistered(3));
         model.registerForEvent(3);
         model.registerForEvent(5);
