@@ -90,6 +90,7 @@ public class ScheduleActivity extends AppCompatActivity implements SchedulePageF
                     .filter(event1 -> !(event1.getName().equals(event.getName())))
                     .toList().subscribe(events -> {
                         events.add(event);
+                        allEvents = events;
                         Collections.sort(events, (o1, o2) -> (o1.getName().compareTo(o2.getName())));
                         schedulePresenter.onStart(events);
                     });

@@ -84,8 +84,8 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
     public Dialog progressDialog;
 
     /**
-     * Static, so all instances share it. newInstance and onEventsGet replace it, and filtering
-     * always starts from this list rather than from events.
+     * Static, so all instances share it. newInstance, onEventsGet and a merged details result
+     * replace it, and filtering always starts from this list rather than from events.
      */
     public static List<Event> allEvents = new ArrayList<>();
     public List<String> clusters;
@@ -160,7 +160,7 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
      * this again and replaces the adapter.
      */
     private void setUpTabs() {
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         for (int i = 0; i < 4; i++) {
             // newInstance also stores events statically, so all four pages read the same list.
             SchedulePageFragment schedulePageFragment = SchedulePageFragment.newInstance(events, this);
@@ -241,6 +241,7 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
                         .toList()
                         .subscribe((cachedEvents) -> {
                             cachedEvents.add(event);
+                            ScheduleListFragment.allEvents = cachedEvents;
                             Collections.sort(cachedEvents, (event1, event2) -> event1.getName().compareTo(event2.getName()));
                             schedulePresenter.onStart(cachedEvents);
                         });

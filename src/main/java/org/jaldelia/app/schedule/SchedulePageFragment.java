@@ -21,8 +21,8 @@ import org.jaldelia.app.R;
 import org.jaldelia.app.events.Event;
 
 /**
- * One tab page showing the events of a single day. setDay must be called before onCreateView,
- * which passes the day to the presenter.
+ * One tab page showing the events of a single day. setDay must be called before the page is added;
+ * it keeps the day in the arguments, so a page the system recreates shows the same day.
  */
 public class SchedulePageFragment extends Fragment implements SchedulePageView {
     @Inject
@@ -42,7 +42,7 @@ public class SchedulePageFragment extends Fragment implements SchedulePageView {
 
     /**
      * The listener is passed through the constructor, not arguments. An instance made with the
-     * no-argument constructor has scheduleInteractionListener null.
+     * no-argument constructor takes it in onAttach from a host activity that is a listener.
      */
     public static SchedulePageFragment newInstance(List<Event> events, ScheduleEventClickListener scheduleEventClickListener) {
         SchedulePageFragment.events = events;
@@ -60,11 +60,17 @@ public class SchedulePageFragment extends Fragment implements SchedulePageView {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (context instanceof ScheduleEventClickListener) {
+            scheduleInteractionListener = (ScheduleEventClickListener) context;
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            day = getArguments().getInt("day");
+        }
         ((JaldeliaApplication) getActivity().getApplication()).getJaldeliaApplicationComponent().inject(this);
     }
 
@@ -90,6 +96,9 @@ public class SchedulePageFragment extends Fragment implements SchedulePageView {
 
     public void setDay(int day) {
         this.day = day;
+        Bundle args = new Bundle();
+        args.putInt("day", day);
+        setArguments(args);
     }
 
     @Override

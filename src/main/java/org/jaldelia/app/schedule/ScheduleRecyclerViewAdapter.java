@@ -71,7 +71,7 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         if (x > end_time)
             return -1;
 
-        if (x > start_time && x < end_time)
+        if (x >= start_time && x <= end_time)
             return 0;
 
         // For example, with a start of "14:00" (840), a time of 11:30 (690) is before 840 - 120 =

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,6 +48,7 @@ public class ScheduleActivityTest {
     private AppHost host;
     private ActivityController<ScheduleActivity> controller;
     private ScheduleActivity activity;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +63,7 @@ public class ScheduleActivityTest {
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         host.stop();
     }
 
@@ -92,7 +95,11 @@ public class ScheduleActivityTest {
         assertEquals(EventDetailsActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1, next.requestCode);
         controller.pause().stop();
-        Activity details = host.start(next.intent);
+        // Parcelled as between processes, so the details screen edits its own copy of the event.
+        Parcel parcel = Parcel.obtain();
+        next.intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity details = host.start(Intent.CREATOR.createFromParcel(parcel));
         host.idleUntil(() -> false, 500);
         details.findViewById(R.id.event_details_subscribe).performClick();
         assertTrue(host.idleUntil(() -> Shadows.shadowOf(details).getResultCode() == 1, 5000));
@@ -101,6 +108,9 @@ public class ScheduleActivityTest {
         controller.resume();
         host.idleUntil(() -> false, 500);
         assertEquals(7, names(activity.viewPager, 1).size());
+        assertTrue(events(activity.viewPager, 1).get(5).getRegistered());
+        // A cluster filter ("All") after the merge keeps the merged event.
+        select(0, 1);
         assertTrue(events(activity.viewPager, 1).get(5).getRegistered());
 
         // Refresh reloads and closes its loader.
@@ -142,6 +152,13 @@ public class ScheduleActivityTest {
         assertEquals(View.VISIBLE, page(activity.viewPager, 3).emptyText.getVisibility());
         select(0, 3);
         assertEquals(7, names(activity.viewPager, 3).size());
+
+        // Recreated as after a rotation, the restored pages keep their day and open details.
+        activity = controller.recreate().get();
+        host.idleUntil(() -> false, 500);
+        assertEquals("2020-03-15", events(activity.viewPager, 3).get(0).getDate());
+        page(activity.viewPager, 3).recyclerView.getChildAt(0).performClick();
+        assertEquals(1, Shadows.shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     private static Event row(String date, int start, int end) {
@@ -162,6 +179,8 @@ public class ScheduleActivityTest {
         now.add(Calendar.MONTH, 6);
         List<Event> rows = List.of(row(today, x - 120, x - 60), row(today, x - 60, x + 60),
                 row(today, x + 60, x + 120), row(today, x + 180, x + 240), row(String.format("%tF", now), x - 60, x + 60));
+        // A device zone whose date and clock differ from India's now.
+        TimeZone.setDefault(TimeZone.getTimeZone(x < 17 * 60 ? "GMT-12:00" : "GMT+14:00"));
         int[] colours = {R.color.schedule_completed, R.color.schedule_ongoing, R.color.schedule_upcoming,
                 R.color.schedule_far_away, R.color.schedule_completed};
         ScheduleRecyclerViewAdapter adapter = new ScheduleRecyclerViewAdapter(activity, rows, event -> { });

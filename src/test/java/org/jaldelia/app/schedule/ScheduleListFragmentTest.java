@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.PopupMenu;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import java.nio.charset.StandardCharsets;
@@ -26,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,10 +52,16 @@ public class ScheduleListFragmentTest {
         host.stop();
     }
 
-    /** The day page the pager shows (FragmentPagerAdapter keeps it under its own tag). */
+    /**
+     * The day page the pager shows (FragmentPagerAdapter keeps it under its own tag, in the list
+     * fragment's own manager or else the activity's).
+     */
     static SchedulePageFragment page(ViewPager pager, int day) {
-        return (SchedulePageFragment) ((FragmentActivity) pager.getContext()).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + day);
+        String tag = "android:switcher:" + pager.getId() + ":" + day;
+        FragmentManager manager = ((FragmentActivity) pager.getContext()).getSupportFragmentManager();
+        Fragment list = manager.findFragmentByTag(ScheduleListFragment.class.getName());
+        Fragment page = list == null ? null : list.getChildFragmentManager().findFragmentByTag(tag);
+        return (SchedulePageFragment) (page != null ? page : manager.findFragmentByTag(tag));
     }
 
     static List<Event> events(ViewPager pager, int day) {
@@ -108,7 +119,15 @@ public class ScheduleListFragmentTest {
         assertEquals("Dawn Photo Walk", names(fragment.viewPager, 1).get(0));
         assertEquals(7, names(fragment.viewPager, 2).size());
 
-        // A tap on a row opens the event's details over the schedule.
+        // Recreated as after a rotation, the pages keep their day; a tap on a row opens the event's
+        // details over the schedule.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+        activity = Robolectric.buildActivity(MenuItemActivity.class, activity.getIntent()).setup(saved).get();
+        host.idleUntil(() -> false, 500);
+        fragment = (ScheduleListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(ScheduleListFragment.class.getName());
+        assertEquals("2020-03-14", events(fragment.viewPager, 2).get(0).getDate());
         page(fragment.viewPager, 2).recyclerView.getChildAt(0).performClick();
         host.idleUntil(() -> false, 500);
         EventDetailsFragment details = (EventDetailsFragment) activity.getSupportFragmentManager()
