@@ -162,6 +162,7 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
 
         //shadow
         drawCanvas.drawBitmap(bigBitmapShadow, SHADOW_DISP, SHADOW_DISP, shadowPaint)
+        bigBoxCanvas?.drawPaint(bigBoxPaint)
         drawCanvas.drawBitmap(bigBitmap, 0F, 0F, paint)
 
 

@@ -219,12 +219,13 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Submi
             //required permission granted already
             isPermissionGranted = true;
         }
-        //initialize the fragment for the activity
-        Fragment fragment = new LoginFragment();
+        //initialize the fragment for the activity; a recreated activity keeps the one restored with its state
+        Fragment fragment = savedInstanceState == null ? new LoginFragment() : getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         //add the fragment to the layout
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frameLayout, fragment);
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R.id.frameLayout, fragment);
         fragmentTransaction.commit();
         // The fragment's views exist only after its onCreateView runs. Until then interaction
         // calls reach a null holder.

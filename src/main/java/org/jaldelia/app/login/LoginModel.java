@@ -102,11 +102,12 @@ public class LoginModel
 
             // For example, username alice gives the file alice_p20.png in the Jaldelia folder.
             path = path + "/" + username + "_p20" + ".png";
-            FileOutputStream out = new FileOutputStream(path);
-
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            // Closed also when the payload is no bitmap or the write fails.
+            try (FileOutputStream out = new FileOutputStream(path))
+            {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             addImageToGallery(path, mContext);
             return true;
         } catch (Exception e)

@@ -10,9 +10,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOError;
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -36,11 +37,15 @@ public class LoginPresenterImpl implements LoginPresenter
     @Inject
     public JaldeliaStore jaldeliaStore;
     public LoginView view;
+    public CompositeDisposable loginRequests = new CompositeDisposable();
 
     @Override
     public void setLoginView(LoginView view)
     {
         this.view = view;
+        // The view is cleared when the screen goes; a login still in flight then is dropped.
+        if (view == null)
+            loginRequests.clear();
     }
 
     @Override
@@ -82,7 +87,7 @@ public class LoginPresenterImpl implements LoginPresenter
                 })
                 .all(aLong -> aLong > 0);
 
-        Observable.zip(jaldeliaApi.authenticate(email, password)
+        loginRequests.add(Observable.zip(jaldeliaApi.authenticate(email, password)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doOnNext(loginRegister -> {
@@ -106,7 +111,7 @@ public class LoginPresenterImpl implements LoginPresenter
                             + qrRoute);
                     // FCM registration starts without waiting for the QR result.
                     invokeFcm(loginRegister.getUserId(), loginRegister.getMessage());
-                    qrObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(loginQr -> {
+                    loginRequests.add(qrObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(loginQr -> {
                                 //success
                                 if (loginQr.getStatusCode() == 200)
                                 {
@@ -119,17 +124,12 @@ public class LoginPresenterImpl implements LoginPresenter
                                     // login data and finish the login.
                                     view.loginFailure("QR not available");
                                 }
-                                //fetch the user details and save the login data
+                                //fetch the user details, save the login data and finish the login
                                 getInfo(loginRegister.getUserId(), loginRegister.getMessage(), email, loginRegister);
-
-                                jaldeliaStore.getAllEvents()
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(events -> view.loginSuccess(events));
                             }, throwable -> handleError(throwable, view)
-                    );
+                    ));
 
-                }, throwable -> handleError(throwable, view));
+                }, throwable -> handleError(throwable, view)));
 
     }
 
@@ -180,7 +180,7 @@ public class LoginPresenterImpl implements LoginPresenter
         {
             view.loginFailure("Internet too slow/ No Internet");
         }
-        else if (error instanceof IOError)
+        else if (error instanceof IOException)
         {
             view.loginFailure("Network connection interrupted");
         }
@@ -192,20 +192,26 @@ public class LoginPresenterImpl implements LoginPresenter
 
     public void getInfo(int userId, String token, String email, LoginRegister loginRegister)
     {
-        jaldeliaApi.getUserDetails(userId, token)
+        loginRequests.add(jaldeliaApi.getUserDetails(userId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     if (response.getStatusCode() == 200)
                     {
-                        // Login data is persisted only when the user-details call returns 200.
+                        // Login data is persisted only when the user-details call returns 200, and
+                        // only then does the login succeed.
                         loginModel.loginTrue(email, loginRegister, response.getMessage().getUserName());
+
+                        loginRequests.add(jaldeliaStore.getAllEvents()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(events -> view.loginSuccess(events)));
                     }
                     else
                     {
                         view.loginFailure("Error retrieving user details");
                     }
-                }, throwable -> handleError(throwable, view));
+                }, throwable -> handleError(throwable, view)));
     }
 
     /**

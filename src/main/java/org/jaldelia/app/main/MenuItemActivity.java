@@ -62,6 +62,8 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 
 	@Inject public UpcomingEventsPresenter presenter;
 	@Inject public SharedPreferences preferences;
+	// The crash handler this screen installs, and the one it replaced.
+	public Thread.UncaughtExceptionHandler crashHandler, previousCrashHandler;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,8 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 		// Installed first so failures in the rest of onCreate are also reported. It applies to
 		// every thread in the process, not just this screen, and the process is then killed so
 		// nothing keeps running in a broken state.
-		Thread.setDefaultUncaughtExceptionHandler((paramThread, paramThrowable) -> {
+		previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(crashHandler = (paramThread, paramThrowable) -> {
 			String s = paramThrowable.toString() + "API: " + Build.VERSION.SDK_INT + " Version: " + Build.VERSION.RELEASE + " H@rdw@re: " + Build.HARDWARE + " " + Build.BRAND + " " + Build.DEVICE + " " + Build.MODEL + " " + Build.MANUFACTURER + " " + Build.TAGS + " " + Build.USER;
 			Intent localIntent = new Intent(getApplicationContext(), CrashActivity.class);
 			localIntent.putExtra("error", s);
@@ -159,6 +162,14 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Puts back the handler this screen replaced, unless another screen has installed its own
+		// since, so no process-wide handler holds this destroyed screen.
+		if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
 	}
 
 	@Override

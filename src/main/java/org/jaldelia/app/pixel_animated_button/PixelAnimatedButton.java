@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +174,7 @@ public class PixelAnimatedButton extends View {
         // Setting Text Paint
         text = new Paint();
         text.setColor(textColor);
-        text.setTypeface(Typeface.create(String.valueOf(R.font.made_evolve_sans_medium), Typeface.NORMAL));
+        text.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_evolve_sans_medium), Typeface.NORMAL));
         text.setTextAlign(Paint.Align.CENTER);
         text.setTextSize(textSize);
         text.setFakeBoldText(true);
@@ -187,9 +189,9 @@ public class PixelAnimatedButton extends View {
     public void initializePixels(){
         // Each count is forced odd so the centred loops from -n/2 to n/2 cover indices 0 to n-1
         // exactly. Example: width 500, margin 20, pixelLength 10 gives 480/10 = 48, made 49.
-        // pixelLength must not be 0.
-        numberHorizontal = (width-margin)/pixelLength%2 == 0 ? ((width-margin)/pixelLength)+1 : (width-margin)/pixelLength;
-        numberVertical = (height-margin)/pixelLength%2 == 0 ? ((height-margin)/pixelLength)+1 : (height-margin)/pixelLength;
+        // pixelLength must not be 0. A size under the margin, as with wrap_content, gives one pixel.
+        numberHorizontal = Math.max(width-margin, 0)/pixelLength%2 == 0 ? (Math.max(width-margin, 0)/pixelLength)+1 : Math.max(width-margin, 0)/pixelLength;
+        numberVertical = Math.max(height-margin, 0)/pixelLength%2 == 0 ? (Math.max(height-margin, 0)/pixelLength)+1 : Math.max(height-margin, 0)/pixelLength;
         pixelVariable = new PixelClass[numberHorizontal][numberVertical];
 
         for (int i=0; i<numberHorizontal; i++){

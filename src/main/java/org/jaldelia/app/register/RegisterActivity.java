@@ -15,7 +15,9 @@ public class RegisterActivity extends AppCompatActivity implements RegisterFragm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        RegisterFragment registerFragment = RegisterFragment.getInstance();
+        // A recreated activity keeps the fragment restored with its state, and gives it this context.
+        RegisterFragment registerFragment = savedInstanceState == null ? RegisterFragment.getInstance()
+                : (RegisterFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         // Context and callback are set before commit because the fragment's onCreateView builds
         // its adapters from this context.
         registerFragment.setContext(this);
@@ -24,7 +26,8 @@ public class RegisterActivity extends AppCompatActivity implements RegisterFragm
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.setCustomAnimations(R.animator.horizontal_slide_in,R.animator.horizontal_slide_in);
-        fragmentTransaction.add(R.id.frameLayout, registerFragment);
+        if (savedInstanceState == null)
+            fragmentTransaction.add(R.id.frameLayout, registerFragment);
         fragmentTransaction.commit();
 
     }

@@ -200,8 +200,8 @@ public class RegisterFragment extends Fragment implements RegisterView {
         progressDialog = new ProgressDialog(getActivity());
 
         View view = inflater.inflate(R.layout.fragment_register, container, false);
-        // Uses the field set through setContext, so that call has to happen before the fragment is
-        // attached.
+        // Uses the field set through setContext, so that call has to happen before this view is
+        // created.
         holder = new ViewHolder(view, context);
         holder.submitButton.setOnClickListener(v -> onSubmit());
         // Keeps the keyboard closed when the form first appears.

@@ -5,6 +5,7 @@ import android.util.Patterns;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
@@ -27,6 +28,7 @@ public class RegisterPresenterImpl implements RegisterPresenter{
     @Inject
     public JaldeliaApi jaldeliaApi;
     public RegisterParameterValues values;
+    public Disposable registerRequest;
 
     /**
      * Context must be the JaldeliaApplication instance, or the cast throws ClassCastException.
@@ -39,6 +41,8 @@ public class RegisterPresenterImpl implements RegisterPresenter{
     @Override
     public void setView(RegisterView view) {
         this.view = view;
+        // The view is cleared when the screen goes; a request still in flight then is dropped.
+        if (view == null && registerRequest != null) registerRequest.dispose();
     }
 
     @Override
@@ -106,7 +110,7 @@ public class RegisterPresenterImpl implements RegisterPresenter{
     private void checkAuthorization(Map<String,String> data) {
         final Observable<RegisterResponse> ob;
         ob=jaldeliaApi.register(data);
-        ob.observeOn(AndroidSchedulers.mainThread())
+        registerRequest = ob.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(responsex -> {
                     // Only status 200 counts as success. Any other code passes the server's

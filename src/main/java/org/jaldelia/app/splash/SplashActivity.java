@@ -217,14 +217,14 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
         final Handler handler = new Handler();
         // After 5000 ms this navigates if nothing else has. While the flag is set, it re-checks
-        // every 500 ms instead.
+        // every 500 ms instead, until the activity is finishing.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isActivityStarted) {
                     isActivityStarted = true;
                     startNextActivity();
-                } else {
+                } else if (!isFinishing()) {
                     handler.postDelayed(this, 500);
                 }
             }

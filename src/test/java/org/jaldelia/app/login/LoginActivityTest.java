@@ -2,6 +2,7 @@ package org.jaldelia.app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
@@ -24,11 +26,13 @@ import java.util.Map;
 
 import org.jaldelia.app.AppHost;
 import org.jaldelia.app.MainActivity;
+import org.jaldelia.app.R;
 import org.jaldelia.app.util.JaldeliaUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,7 +99,8 @@ public class LoginActivityTest {
         assertTrue(loader.isShowing()
                 && ((ViewGroup) loader.findViewById(android.R.id.content)).getChildAt(0) instanceof LoaderView);
 
-        assertTrue(host.idleUntil(() -> announcementShown() && preferences.getInt("user-id", 0) == 1, 60000));
+        assertTrue(host.idleUntil(this::announcementShown, 60000));
+        assertEquals(1, preferences.getInt("user-id", 0));
         assertFalse(loader.isShowing());
         assertEquals("asha@example.com", preferences.getString("email", ""));
         assertEquals("Asha", preferences.getString("username", ""));
@@ -130,6 +135,32 @@ public class LoginActivityTest {
         assertEquals(View.INVISIBLE, form.holder.getErrorTextView().getVisibility());
         assertTrue(host.idleUntil(() -> announcementShown() && preferences.getInt("user-id", 0) == 1, 60000));
         assertEquals("123456789@college.example", preferences.getString("email", ""));
+    }
+
+    @Test
+    public void failedUserDetailsShowNoSuccess() {
+        registerOnServer("asha@example.com");
+        host.stub.server.createContext("/20/user/details", exchange -> {
+            byte[] body = "{\"status_code\":500,\"message\":{}}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        submit(open(), "asha@example.com", "secret");
+        assertTrue(host.idleUntil(() -> "Error retrieving user details".equals(ShadowToast.getTextOfLatestToast()), 60000));
+        host.idleUntil(() -> false, 1000);
+        assertFalse(announcementShown());
+        assertEquals(0, preferences.getInt("user-id", 0));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneFormAndDrivesIt() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        LoginFragment form = submit(activity, "", "secret");
+        assertSame(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout), form);
+        assertEquals(View.VISIBLE, form.holder.getErrorTextView().getVisibility());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.jaldelia.app.pixel_animated_button;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,12 @@ public class PixelAnimatedButtonTest {
 
             button.setEnabale(1);
             assertTrue(frames(button, 12).sameAs(rest));
+
+            // Laid out with wrap_content and no minimum size, it measures 0 wide.
+            PixelAnimatedButton bare = new PixelAnimatedButton(activity, null);
+            bare.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+            assertEquals(0, bare.getMeasuredWidth());
         } finally {
             host.stop();
         }

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +112,15 @@ public class RegisterActivityTest {
         fill(again, "ASHA@example.com").submitButton.performClick();
         assertTrue(host.idleUntil(() -> "Email already registered".equals(ShadowToast.getTextOfLatestToast()), 60000));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneFormThatRegisters() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        fill(activity, "asha@example.com").submitButton.performClick();
+        assertTrue(host.idleUntil(activity::isFinishing, 60000));
+        assertEquals("Registered successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,16 +3,20 @@ package org.jaldelia.app.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.jaldelia.app.AppHost;
 import org.jaldelia.app.MainActivity;
@@ -22,8 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 1: the launcher routes to login, or loads events (from the API, else the store) into the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,15 @@ public class SplashActivityTest {
         assertNotNull(splash.cube1.getAnimation());
         splash.layoutRoot.performClick();
         assertEquals(LoginActivity.class.getName(), host.nextStarted(0).getComponent().getClassName());
+    }
+
+    @Test
+    public void theTimerStopsOnceTheSplashHasGone() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().layoutRoot.performClick();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
