@@ -4,19 +4,19 @@ import java.util.Arrays;
 
 /**
  * Byte string whose bytes stay in the arrays of a buffer's segments. Text operations, substrings
- * and conversions first copy everything into a flat ByteString through h().
+ * and conversions first copy everything into a flat ByteString through toByteString().
  */
-public final class s extends ByteString {
-    public final transient byte[][] g;
-    // The first g.length entries hold the cumulative end offset of each segment,
-    // the next g.length entries hold the start position inside each segment's array.
-    public final transient int[] h_3;
+public final class SharedSegmentsByteString extends ByteString {
+    public final transient byte[][] segments;
+    // The first segments.length entries hold the cumulative end offset of each segment,
+    // the next segments.length entries hold the start position inside each segment's array.
+    public final transient int[] directory;
 
     /**
      * Shares the arrays of the first byteCount bytes of buffer without copying them, and sets
      * shared on every segment it references.
      */
-    public s(Buffer buffer, int byteCount) {
+    public SharedSegmentsByteString(Buffer buffer, int byteCount) {
         super(null);
 
         Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
@@ -35,12 +35,12 @@ public final class s extends ByteString {
         }
 
         // The second pass walks the same chain, so it visits exactly segmentCount segments.
-        g = new byte[segmentCount][];
-        h_3 = new int[segmentCount * 2];
+        segments = new byte[segmentCount][];
+        directory = new int[segmentCount * 2];
         offset = 0;
         segmentCount = 0;
         for (Segment segment = buffer.head; offset < byteCount; segment = segment.next) {
-            g[segmentCount] = segment.data;
+            segments[segmentCount] = segment.data;
             offset += segment.limit - segment.pos;
             // The last segment may hold more than byteCount. Clamping makes the final end offset
             // equal byteCount, e.g. segments of 8192 and 8192 with byteCount 10000 give ends 8192
@@ -48,8 +48,8 @@ public final class s extends ByteString {
             if (offset > byteCount) {
                 offset = byteCount;
             }
-            h_3[segmentCount] = offset;
-            h_3[g.length + segmentCount] = segment.pos;
+            directory[segmentCount] = offset;
+            directory[segments.length + segmentCount] = segment.pos;
             segment.shared = true;
             segmentCount++;
         }
@@ -57,28 +57,28 @@ public final class s extends ByteString {
 
     @Override
     public String utf8() {
-        return h().utf8();
+        return toByteString().utf8();
     }
 
     @Override
     public String base64() {
-        return h().base64();
+        return toByteString().base64();
     }
 
     @Override
     public ByteString toAsciiLowercase() {
-        return h().toAsciiLowercase();
+        return toByteString().toAsciiLowercase();
     }
 
     @Override
     public int size() {
         // Total length is the last cumulative end offset.
-        return h_3[g.length - 1];
+        return directory[segments.length - 1];
     }
 
     @Override
     public ByteString toAsciiUppercase() {
-        return h().toAsciiUppercase();
+        return toByteString().toAsciiUppercase();
     }
 
     @Override
@@ -99,19 +99,16 @@ public final class s extends ByteString {
 
     @Override
     public byte[] toByteArray() {
-        int[] directory = this.h_3;
-        byte[][] segments = this.g;
         byte[] result = new byte[directory[segments.length - 1]];
         int segmentCount = segments.length;
         int s = 0;
         int segmentOffset = 0;
         while (s < segmentCount) {
-            int[] offsets = this.h_3;
-            int segmentPos = offsets[segmentCount + s];
-            int nextSegmentOffset = offsets[s];
+            int segmentPos = directory[segmentCount + s];
+            int nextSegmentOffset = directory[s];
             // Each slice length is this segment's end minus the previous end, e.g. ends 3 and 7
             // copy 3 then 4 bytes.
-            System.arraycopy(this.g[s], segmentPos, result, segmentOffset, nextSegmentOffset - segmentOffset);
+            System.arraycopy(this.segments[s], segmentPos, result, segmentOffset, nextSegmentOffset - segmentOffset);
             s++;
             segmentOffset = nextSegmentOffset;
         }
@@ -120,10 +117,10 @@ public final class s extends ByteString {
 
     @Override
     public String hex() {
-        return h().hex();
+        return toByteString().hex();
     }
 
-    public final ByteString h() {
+    public final ByteString toByteString() {
         return new ByteString(toByteArray());
     }
 
@@ -135,13 +132,12 @@ public final class s extends ByteString {
         if (cached != 0) {
             return cached;
         }
-        int segmentCount = this.g.length;
+        int segmentCount = this.segments.length;
         int s = 0;
         int segmentOffset = 0;
         int result = 1;
         while (s < segmentCount) {
-            byte[] segment = this.g[s];
-            int[] directory = this.h_3;
+            byte[] segment = this.segments[s];
             int segmentPos = directory[segmentCount + s];
             int nextSegmentOffset = directory[s];
             int segmentLimit = (nextSegmentOffset - segmentOffset) + segmentPos;
@@ -160,43 +156,43 @@ public final class s extends ByteString {
 
     @Override
     public String toString() {
-        return h().toString();
+        return toByteString().toString();
     }
 
     @Override
     public ByteString substring(int beginIndex, int endIndex) {
-        return h().substring(beginIndex, endIndex);
+        return toByteString().substring(beginIndex, endIndex);
     }
 
-    public final int b(int offset) {
+    public final int segment(int offset) {
         // Searching for offset+1 finds the segment holding offset. With ends [3, 7], offset 2
         // finds index 0 and offset 3 gives insertion point 1.
-        int binarySearch = Arrays.binarySearch(this.h_3, 0, this.g.length, offset + 1);
+        int binarySearch = Arrays.binarySearch(this.directory, 0, this.segments.length, offset + 1);
         return binarySearch >= 0 ? binarySearch : ~binarySearch;
     }
 
     @Override
     public byte getByte(int offset) {
-        Util.checkOffsetAndCount(this.h_3[this.g.length - 1], offset, 1L);
-        int s = b(offset);
-        int segmentOffset = s == 0 ? 0 : this.h_3[s - 1];
-        int start = this.h_3[this.g.length + s];
+        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], offset, 1L);
+        int s = segment(offset);
+        int segmentOffset = s == 0 ? 0 : this.directory[s - 1];
+        int start = this.directory[this.segments.length + s];
         // Position in the string minus the segment's start, plus its start inside the array, e.g.
         // offset 5, segment start 3, array start 10 gives index 12.
-        return this.g[s][(offset - segmentOffset) + start];
+        return this.segments[s][(offset - segmentOffset) + start];
     }
 
     @Override
     public void write(Buffer buffer) {
-        int segmentCount = this.g.length;
+        int segmentCount = this.segments.length;
         int segmentOffset = 0;
         int s = 0;
         while (s < segmentCount) {
-            int segmentPos = this.h_3[segmentCount + s];
-            int segmentLimit = this.h_3[s];
+            int segmentPos = this.directory[segmentCount + s];
+            int segmentLimit = this.directory[s];
             // The limit is the array start plus this segment's length. The array is shared, not
             // copied.
-            Segment segment = new Segment(this.g[s], segmentPos, (segmentPos + segmentLimit) - segmentOffset, true, false);
+            Segment segment = new Segment(this.segments[s], segmentPos, (segmentPos + segmentLimit) - segmentOffset, true, false);
             // In an empty buffer the new segment links to itself in both directions.
             if (buffer.head == null) {
                 segment.prev = segment;
@@ -218,19 +214,17 @@ public final class s extends ByteString {
         if (offset < 0 || offset > size() - byteCount) {
             return false;
         }
-        int segmentIndex = b(offset);
+        int segmentIndex = segment(offset);
         while (byteCount > 0) {
             int segmentOffset;
             if (segmentIndex == 0) {
                 segmentOffset = 0;
             } else {
-                segmentOffset = this.h_3[segmentIndex - 1];
+                segmentOffset = this.directory[segmentIndex - 1];
             }
             // This reduces to the bytes left in this segment after offset. After the first
             // segment, offset sits on a boundary, so later segments are read from their start.
-            int min = Math.min(byteCount, (segmentOffset + (this.h_3[segmentIndex] - segmentOffset)) - offset);
-            int[] directory = this.h_3;
-            byte[][] segments = this.g;
+            int min = Math.min(byteCount, (segmentOffset + (this.directory[segmentIndex] - segmentOffset)) - offset);
             if (!other.rangeEquals(otherOffset, segments[segmentIndex],
                     offset - segmentOffset + directory[segments.length + segmentIndex], min)) {
                 return false;
@@ -249,17 +243,15 @@ public final class s extends ByteString {
         if (offset < 0 || offset > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
-        int segmentIndex = b(offset);
+        int segmentIndex = segment(offset);
         while (byteCount > 0) {
             int segmentOffset;
             if (segmentIndex == 0) {
                 segmentOffset = 0;
             } else {
-                segmentOffset = this.h_3[segmentIndex - 1];
+                segmentOffset = this.directory[segmentIndex - 1];
             }
-            int min = Math.min(byteCount, (segmentOffset + (this.h_3[segmentIndex] - segmentOffset)) - offset);
-            int[] directory = this.h_3;
-            byte[][] segments = this.g;
+            int min = Math.min(byteCount, (segmentOffset + (this.directory[segmentIndex] - segmentOffset)) - offset);
             if (!Util.arrayRangeEquals(segments[segmentIndex], offset - segmentOffset + directory[segments.length + segmentIndex],
                     other, otherOffset, min)) {
                 return false;

@@ -10,15 +10,15 @@ import java.util.Arrays;
 
 import okio.Buffer;
 import okio.ByteString;
-import okio.s;
+import okio.SharedSegmentsByteString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22 (issue 8): okio.s reads a buffer's segments in place as one byte string. */
+/** SharedSegmentsByteString reads a buffer's segments in place as one byte string. */
 @RunWith(RobolectricTestRunner.class)
-public class SegmentedByteStringTest {
+public class SharedSegmentsByteStringTest {
 
     @Test
     public void readsABuffersSegmentsAsOneByteString() throws Exception {
@@ -29,7 +29,7 @@ public class SegmentedByteStringTest {
         Buffer buffer = new Buffer().write(data);
         buffer.skip(5);
         // Segments of 8187 (starting at 5 in its array), 8192 and 3616 bytes; the last is cut at 17000.
-        s bytes = new s(buffer, 17000);
+        SharedSegmentsByteString bytes = new SharedSegmentsByteString(buffer, 17000);
         byte[] expected = Arrays.copyOfRange(data, 5, 17005);
         ByteString flat = ByteString.of(expected);
         // The shared segments are not recycled, so new writes do not reach the string's bytes.
