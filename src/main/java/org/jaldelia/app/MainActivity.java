@@ -3,6 +3,7 @@ package org.jaldelia.app;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ConfigurationInfo;
@@ -126,8 +127,7 @@ public class MainActivity extends AppCompatActivity implements EventsGetView {
         intent.putExtra("drawableId", this.mMainEvents.get(i).getDrawableId());
         intent.putExtra("heading", this.mMainEvents.get(i).getHeading());
         intent.putExtra("colour", this.mMainEvents.get(i).getColorId());
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The snapshot is taken before startActivity so it shows this screen.
         bitmap = getBitmapFromView(this.parent_layout);
         startActivity(intent);
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements EventsGetView {
         // onDestroy can remove the single pending one.
         this.runnable = runnable;
         // Delay is 1000 to 1999 ms.
-        this.handler.postDelayed(runnable, (long) (this.random.nextInt(1000) + 1000));
+        this.handler.postDelayed(runnable, this.random.nextInt(1000) + 1000);
     }
 
     private void putDataToLayout() {
@@ -207,18 +207,15 @@ public class MainActivity extends AppCompatActivity implements EventsGetView {
         this.materialCardViews = new PixelatedCardView[]{this.upcomingMCV, this.profileMCV, this.scheduleMCV, this.mapMCV, this.eventsMCV, this.chatMCV, this.humanLibMCV};
         putDataToLayout();
         setUpOnClickListeners();
-        // "activity" is Context.ACTIVITY_SERVICE.
-        ActivityManager manager = (ActivityManager) getSystemService("activity");
-        this.activityManager = manager;
-        this.configurationInfo = manager.getDeviceConfigurationInfo();
+        this.activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        this.configurationInfo = this.activityManager.getDeviceConfigurationInfo();
         // 0x20000 is OpenGL ES 2.0.
         this.supportsEs2 = this.configurationInfo.reqGlEsVersion >= 131072;
         if (this.supportsEs2) {
             // The client version must be set before setRenderer.
             this.mGlSurfaceView.setEGLContextClientVersion(2);
             this.mGlSurfaceView.setRenderer(new ParticleSystemRenderer(this.mGlSurfaceView));
-            // 1 is RENDERMODE_CONTINUOUSLY.
-            this.mGlSurfaceView.setRenderMode(1);
+            this.mGlSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -242,8 +239,7 @@ public class MainActivity extends AppCompatActivity implements EventsGetView {
 
     @Override
     public void onEventsGetError(String message) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
