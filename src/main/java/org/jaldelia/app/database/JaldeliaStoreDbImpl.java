@@ -70,7 +70,7 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // trampoline runs the drop and create on the calling thread, inside the helper's upgrade
         // transaction, before onUpgrade returns.
         Single.just("Jaldelia")
@@ -130,9 +130,6 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
                     try (Cursor cursor = db.rawQuery(selectionQuery, null)) {
                         long id;
                         if (cursor != null && cursor.moveToFirst()) {
-                            String currUpdateTime = cursor.getString(6);
-                            String newUpdateTime = event.getLastUpdateTime();
-
                             // Column 12 holds the stored registered flag. Reusing it stops a
                             // server refresh from clearing a local registration.
                             int registered = cursor.getInt(12);
@@ -140,7 +137,6 @@ public class JaldeliaStoreDbImpl extends SQLiteOpenHelper implements JaldeliaSto
                             id = db.update(JaldeliaDbUtils.TABLE_EVENTS, values,
                                     JaldeliaDbUtils.KEY_ID + "=" + event.getId(), null);
                         } else {
-                            String name = event.getName();
                             ContentValues values = putValuesIntoDb(event, 0);
                             id = db.insert(JaldeliaDbUtils.TABLE_EVENTS, null, values);
                         }
