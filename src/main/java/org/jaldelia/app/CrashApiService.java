@@ -19,7 +19,7 @@ public class CrashApiService {
      * Builds the Retrofit crash API with the RxJava 2 adapter and Gson from this builder. Calling
      * it again replaces mService.
      */
-    public static void ApiService() {
+    public static void buildService() {
         GsonBuilder builder = new GsonBuilder();
         builder.setLenient();
         builder.disableHtmlEscaping();
@@ -31,7 +31,7 @@ public class CrashApiService {
     public static CrashApi getService() {
         // Built on first use.
         if (mService == null) {
-            ApiService();
+            buildService();
         }
         return mService;
     }
