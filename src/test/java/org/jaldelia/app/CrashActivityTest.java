@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: an uncaught exception on the login screen (SplashActivity's handler) and on a card screen
+ * An uncaught exception on the login screen (SplashActivity's handler) and on a card screen
  * (MenuItemActivity's) opens CrashActivity, which posts the report. The handlers end in
  * System.exit, which a security manager turns into an exception here.
  */

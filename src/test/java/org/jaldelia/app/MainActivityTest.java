@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the main menu's seven cards, their animations, and a tap into MenuItemActivity. */
+/** The main menu's seven cards, their animations, and a tap into MenuItemActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends MenuFixture {

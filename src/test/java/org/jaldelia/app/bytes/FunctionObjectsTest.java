@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 22: the app.bytes function objects in RxJava chains of the shapes the app builds (they have no
+ * The app.bytes function objects in RxJava chains of the shapes the app builds (they have no
  * callers of their own), and app.internal.callbacks.NoOpHttpLogger as the app's logging interceptor
  * (JaldeliaApiModule) uses it.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 20: the event store, filled with the stand-in's events as the app loads them. */
+/** The event store, filled with the stand-in's events as the app loads them. */
 @RunWith(RobolectricTestRunner.class)
 public class JaldeliaStoreDbImplTest {
     AppHost host;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: a push notifies only for subscribed events; a push about no event always notifies. */
+/** A push notifies only for subscribed events; a push about no event always notifies. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
     AppHost host;

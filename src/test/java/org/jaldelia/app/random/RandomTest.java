@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.random.RandomSource;
 
-/** Job 22: RandomAdapter (app.random) and RandomSource's range rules (util.random). */
+/** RandomAdapter (app.random) and RandomSource's range rules (util.random). */
 @RunWith(RobolectricTestRunner.class)
 public class RandomTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: text.indexOfChar on strings and other char sequences, with and without case. */
+/** text.indexOfChar on strings and other char sequences, with and without case. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexOfCharTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the JaldeliaUtils helpers. */
+/** The JaldeliaUtils helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class JaldeliaUtilsTest {
 
