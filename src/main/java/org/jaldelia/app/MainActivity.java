@@ -174,9 +174,9 @@ public class MainActivity extends AppCompatActivity implements EventsGetView {
 
     public Bitmap getBitmapFromView(View view) {
         // The view must already be laid out. A zero width or height makes createBitmap throw.
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap snapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(snapshot));
+        return snapshot;
     }
 
     @Override
