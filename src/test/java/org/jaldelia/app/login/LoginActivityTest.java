@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in through the form, and the rules and error messages it rests on. */
+/** Log in through the form, and the rules and error messages it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private AppHost host;

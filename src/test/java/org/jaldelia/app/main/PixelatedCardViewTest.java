@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 21: a main-menu PixelatedCardView draws a grid of pixels in the shade its android:color picks. */
+/** A main-menu PixelatedCardView draws a grid of pixels in the shade its android:color picks. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelatedCardViewTest {

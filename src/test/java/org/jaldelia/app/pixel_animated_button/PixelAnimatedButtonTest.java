@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 21: the register screen's PixelAnimatedButton: touch flicker, disable and enable. */
+/** The register screen's PixelAnimatedButton: touch flicker, disable and enable. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelAnimatedButtonTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: register from the login screen, the field checks and the server's answers. */
+/** Register from the login screen, the field checks and the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private AppHost host;

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher routes to login, or loads events (from the API, else the store) into the main screen. */
+/** The launcher routes to login, or loads events (from the API, else the store) into the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private AppHost host;
