@@ -111,16 +111,14 @@ public class PixelAnimatedButton extends View {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PixelAnimatedButton);
 
         //Paint shadow
-        shadow = new Paint();
         shadow = new Paint(Paint.ANTI_ALIAS_FLAG);
-        shadow.setShadowLayer(20.0f, 0.0f, 0.0f, 0xFF000000);
+        shadow.setShadowLayer(20.0f, 0.0f, 0.0f, Color.BLACK);
         // Shadow layers on shapes are drawn only by software rendering, so the view opts out of
         // hardware layers.
         setLayerType(View.LAYER_TYPE_SOFTWARE,shadow);// To Change default layer type for shadow effect
 
-        // Indices here are positions in R.styleable.PixelAnimatedButton; each second argument is
-        // the default used when the attribute is absent.
-        enable = typedArray.getInteger(3,1);// Active by default
+        // Each second argument is the default used when the attribute is absent.
+        enable = typedArray.getInteger(R.styleable.PixelAnimatedButton_enable,1);// Active by default
         marginHorizontal = 0.5f;
         marginVertical = 0.5f;// Margin of each Pixel
         // Color pallets integers
@@ -142,13 +140,13 @@ public class PixelAnimatedButton extends View {
         colorList.put(13, Arrays.asList("#5D6D7E","#34495E","#2E4053","#283747","#212F3C","#1B2631"));
 
         // Active Color list
-        enablePaintColorList = colorList.get(typedArray.getInt(0,0));
+        enablePaintColorList = colorList.get(typedArray.getInt(R.styleable.PixelAnimatedButton_activePalette,0));
         // Inactive color List
-        disablePaintColorList = colorList.get(typedArray.getInt(1,1));
+        disablePaintColorList = colorList.get(typedArray.getInt(R.styleable.PixelAnimatedButton_inactivePalette,1));
 
 
         // Pixel length
-        pixelLength = typedArray.getDimensionPixelSize(2,10);
+        pixelLength = typedArray.getDimensionPixelSize(R.styleable.PixelAnimatedButton_pixelLength,10);
 
 
         // Paint making
@@ -164,10 +162,10 @@ public class PixelAnimatedButton extends View {
         }
         // Getting text,textcolor and text Size from attributes
         // Keep text passed to the constructor when no attribute supplies one
-        String attrText = typedArray.getString(4);
+        String attrText = typedArray.getString(R.styleable.PixelAnimatedButton_buttonText);
         if (attrText != null) string = attrText;
-        textColor = typedArray.getColor(5,Color.WHITE);
-        textSize = typedArray.getDimensionPixelSize(6,60);
+        textColor = typedArray.getColor(R.styleable.PixelAnimatedButton_buttonTextColor,Color.WHITE);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.PixelAnimatedButton_buttonTextSize,60);
 
 
 
