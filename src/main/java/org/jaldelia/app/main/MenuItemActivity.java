@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -73,14 +72,14 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 		// every thread in the process, not just this screen, and the process is then killed so
 		// nothing keeps running in a broken state.
 		previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler(crashHandler = (paramThread, paramThrowable) -> {
-			String s = paramThrowable.toString() + "API: " + Build.VERSION.SDK_INT + " Version: " + Build.VERSION.RELEASE + " H@rdw@re: " + Build.HARDWARE + " " + Build.BRAND + " " + Build.DEVICE + " " + Build.MODEL + " " + Build.MANUFACTURER + " " + Build.TAGS + " " + Build.USER;
-			Intent localIntent = new Intent(getApplicationContext(), CrashActivity.class);
-			localIntent.putExtra("error", s);
+		Thread.setDefaultUncaughtExceptionHandler(crashHandler = (thread, e) -> {
+			String errorReport = e.toString() + "API: " + Build.VERSION.SDK_INT + " Version: " + Build.VERSION.RELEASE + " H@rdw@re: " + Build.HARDWARE + " " + Build.BRAND + " " + Build.DEVICE + " " + Build.MODEL + " " + Build.MANUFACTURER + " " + Build.TAGS + " " + Build.USER;
+			Intent intent = new Intent(getApplicationContext(), CrashActivity.class);
+			intent.putExtra("error", errorReport);
 			// Required because the activity is started from the application context.
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			finish();
-			MenuItemActivity.this.getApplicationContext().startActivity(localIntent);
+			MenuItemActivity.this.getApplicationContext().startActivity(intent);
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 
@@ -105,10 +104,10 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 		deviceHeight = displayMetrics.heightPixels ;
 		
 		//Setting up the Pixelator View with Bitmap---
-		Pixelator pixele = new Pixelator(MenuItemActivity.this, MainActivity.bitmap, pixelsFrameLayout , deviceWidth, deviceHeight) ;
+		Pixelator pixelator = new Pixelator(MenuItemActivity.this, MainActivity.bitmap, pixelsFrameLayout , deviceWidth, deviceHeight) ;
 		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT) ;
 		
-		pixelLayout.addView(pixele, layoutParams) ;
+		pixelLayout.addView(pixelator, layoutParams) ;
 		
 		//Setting Up Top Mask Text View Icon/Name---
 		mText.setText(getIntent().getStringExtra(MainUtils.INTENT_EXTRA_HEADING)) ;
@@ -119,15 +118,15 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 		mBackButton.setColorFilter(Color.parseColor(getIntent().getStringExtra(MainUtils.INTENT_EXTRA_TEXT_COLOUR)));
 		
 		//Setting Up The Transition Name for Top Mask textView---
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			mText.setTransitionName(getString(R.string.transition_name_text));
 		}
 		// Null when the extra is absent; the fragments below receive it unchanged.
 		events=getIntent().getParcelableArrayListExtra(JaldeliaUtils.EVENTS_PARCELABLE);
-		// "type" is the same key as INTENT_EXTRA_TYPE, and the case numbers follow the order of
+		// The case numbers follow the order of
 		// MainUtils.getMainEvents. A missing type gives -1, and any unmatched value leaves the
 		// container empty.
-		switch (getIntent().getIntExtra("type", -1)) {
+		switch (getIntent().getIntExtra(MainUtils.INTENT_EXTRA_TYPE, -1)) {
 				
 			case MainUtils.UPCOMING :
 				upcoming();
@@ -197,8 +196,7 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 	//Performs operations regarding each main icon
 	//Event list
 	private void events() {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ClusterListFragment fragment=ClusterListFragment.newInstance(events, this, "all_events") ;
 		ft.replace(R.id.fragmentContainer, fragment, null);
 		ft.commit();
@@ -206,16 +204,14 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 
 	//Human Library list
 	private void humanLibrary() {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ClusterListFragment fragment=ClusterListFragment.newInstance(events, this, "Human Library") ;
 		ft.replace(R.id.fragmentContainer, fragment, null);
 		ft.commit();
 	}
 
 	private void map() {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		MapFragment fragment = new MapFragment() ;
 
 		ft.replace(R.id.fragmentContainer, fragment, MapFragment.class.getName());
@@ -224,8 +220,7 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 
 
 	private void schedule() {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
 
 		ScheduleListFragment fragment = ScheduleListFragment.newInstance(events);
@@ -234,8 +229,7 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 	}
 
 	private void profile() {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ProfileFragment fragment =  ProfileFragment.newInstance() ;
 		ft.replace(R.id.fragmentContainer, fragment, ProfileFragment.class.getName());
 		ft.commit();
@@ -246,8 +240,7 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 		// Registers this activity so presenter results arrive in onUpcomingEventsGet.
 		presenter.setUpcomingEventsGetView(this);
 
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
 
 		UpcomingEventsFragment fragment = UpcomingEventsFragment.newInstance(events);
@@ -259,8 +252,7 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 	}
 
 	private void chat() {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out);
 
 		ChatFragment fragment = new ChatFragment();
@@ -270,8 +262,7 @@ public class MenuItemActivity extends AppCompatActivity implements ClusterListFr
 
 	@Override
 	public void itemClicked(Event event) {
-		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		FragmentTransaction ft = supportFragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fragmentContainer, EventDetailsFragment.newInstance(event, null), EventDetailsFragment.class.getName());
 		ft.addToBackStack(EventDetailsFragment.class.getName());
 		ft.commit();
