@@ -84,7 +84,7 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
         if(gradientImage) {
             val smallBox : Drawable
             // The theme overload of getDrawable exists only from API 21.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 smallBox = context.resources.getDrawable(R.drawable.loader_small, context.theme)
             }
             else {
@@ -97,7 +97,7 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
             smallBox.draw(sCanvas)
 
             val bigBox : Drawable
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 bigBox = context.resources.getDrawable(R.drawable.loader_big)
             }
             else {
@@ -114,8 +114,7 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
             bigBoxPaint.setColor(getComplementColor(smallBoxPaint.color))
 
             bigBoxCanvas = Canvas(bigBitmap)
-            // -1 is opaque white as an ARGB int.
-            bigBoxCanvas!!.drawColor(-1)
+            bigBoxCanvas!!.drawColor(Color.WHITE)
 
             smallBitmap = Bitmap.createBitmap(SMALL_BOX_SIZE, SMALL_BOX_SIZE, Bitmap.Config.ARGB_8888)
             // The upper bound is exclusive, so each channel is 0..254.
@@ -158,7 +157,7 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
             1 -> tPosY += displacement
         }
         // Clears the previous frame so the moving box leaves no trail.
-        drawCanvas.drawColor(0,PorterDuff.Mode.CLEAR)
+        drawCanvas.drawColor(Color.TRANSPARENT,PorterDuff.Mode.CLEAR)
 
         //shadow
         drawCanvas.drawBitmap(bigBitmapShadow, SHADOW_DISP, SHADOW_DISP, shadowPaint)
@@ -263,11 +262,11 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
         }
 
         drawBox(countMove)
-        canvas?.save()
+        canvas.save()
         // Rotates around the view centre, taken from the last onMeasure.
-        canvas?.rotate(angle, wWidth / 2F, wHeight / 2F)
-        canvas?.drawBitmap(drawBitmap, wWidth / 2F - bWidth / 2F, wHeight / 2F - bHeight / 2F, paint)
-        canvas?.restore()
+        canvas.rotate(angle, wWidth / 2F, wHeight / 2F)
+        canvas.drawBitmap(drawBitmap, wWidth / 2F - bWidth / 2F, wHeight / 2F - bHeight / 2F, paint)
+        canvas.restore()
         // Drives the loop: two slides, then a rotation, each started from the frame after the last
         // ends.
         if(!isRunning) {
