@@ -74,7 +74,7 @@ public class LoginFragment extends Fragment implements LoginActivity.FragmentInt
         // open.
         editTextPassword.setOnClickListener(v -> {
             editTextPassword.toggle();
-            editTextPassword.setPasswordField((MaterialTextField) null);
+            editTextPassword.setPasswordField(null);
             if (editTextEmail.isExpanded())
             {
                 editTextEmail.toggle();

@@ -64,21 +64,21 @@ public class LoginModel
         preferences.edit().putBoolean(QR_STATUS, value).apply();
     }
 
-    public void loginTrue(String email, LoginRegister loginRegisterQr, String username)
+    public void loginTrue(String email, LoginRegister loginRegister, String username)
     {
 
         // Only a 200 status stores the login. On any other status nothing is written.
-        if (loginRegisterQr.getStatusCode() == 200)
+        if (loginRegister.getStatusCode() == 200)
         {
             preferences.edit().putBoolean(LOGGED_IN, true)
-                    .putString(EMAIL, email).putString(TOKEN, loginRegisterQr.getMessage()).putString(USERNAME, username).putInt(USERID, loginRegisterQr.getUserId())
+                    .putString(EMAIL, email).putString(TOKEN, loginRegister.getMessage()).putString(USERNAME, username).putInt(USERID, loginRegister.getUserId())
                     .putBoolean(QR_STATUS, false).apply();
 
             //modifying static variables
             LoginUtilities.setStatus(2);
             LoginUtilities.setUsername(email);
             LoginUtilities.setUserProfileName(email.split("(?=@)")[0]);
-            LoginUtilities.setUserId(loginRegisterQr.getUserId());
+            LoginUtilities.setUserId(loginRegister.getUserId());
         }
     }
 
@@ -86,12 +86,12 @@ public class LoginModel
      * Returns false on any exception. This includes getExternalFilesDir returning null when
      * external storage is unavailable.
      */
-    public boolean saveQr(String username, String bitmap)
+    public boolean saveQr(String username, String qrBase64)
     {
         try
         {
-            byte[] b = Base64.decode(bitmap.getBytes(), 0);
-            Bitmap mBitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+            byte[] qrBytes = Base64.decode(qrBase64.getBytes(), Base64.DEFAULT);
+            Bitmap qrBitmap = BitmapFactory.decodeByteArray(qrBytes, 0, qrBytes.length);
 
             String path = mContext.getExternalFilesDir(null).getAbsolutePath() + "/Jaldelia/";
             File dir = new File(path);
@@ -105,7 +105,7 @@ public class LoginModel
             // Closed also when the payload is no bitmap or the write fails.
             try (FileOutputStream out = new FileOutputStream(path))
             {
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
             addImageToGallery(path, mContext);

@@ -79,13 +79,13 @@ public class LoginPresenterImpl implements LoginPresenter
                 .subscribeOn(Schedulers.io())
                 .map(EventData::getEvents)
                 .flatMap(events -> jaldeliaStore.addEventList(events))
-                .doOnNext(aLong -> {
+                .doOnNext(insertedCount -> {
                     // An insert count of zero or less is reported to the view as a failed event
                     // load.
-                    if (aLong <= 0)
+                    if (insertedCount <= 0)
                         view.loginFailure("Error fetching events");
                 })
-                .all(aLong -> aLong > 0);
+                .all(insertedCount -> insertedCount > 0);
 
         loginRequests.add(Observable.zip(jaldeliaApi.authenticate(email, password)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,6 @@ public class LoginPresenterImpl implements LoginPresenter
 
     private void handleError(Throwable error, LoginView view)
     {
-        error.toString();
         if (error instanceof UnknownHostException)
         {
             view.loginFailure("Internet connection error");
