@@ -50,8 +50,7 @@ public class RegisterFragment extends Fragment implements RegisterView {
     public ViewHolder holder;
 
     public static RegisterFragment getInstance() {
-        RegisterFragment registerFragment = new RegisterFragment();
-        return registerFragment;
+        return new RegisterFragment();
     }
 
     @Override

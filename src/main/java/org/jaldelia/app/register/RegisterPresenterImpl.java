@@ -3,7 +3,6 @@ package org.jaldelia.app.register;
 import android.content.Context;
 import android.util.Patterns;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -108,17 +107,15 @@ public class RegisterPresenterImpl implements RegisterPresenter{
     }
 
     private void checkAuthorization(Map<String,String> data) {
-        final Observable<RegisterResponse> ob;
-        ob=jaldeliaApi.register(data);
-        registerRequest = ob.observeOn(AndroidSchedulers.mainThread())
+        registerRequest = jaldeliaApi.register(data).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(responsex -> {
+                .subscribe(response -> {
                     // Only status 200 counts as success. Any other code passes the server's
                     // message through to the view.
-                    if (responsex.getStatusCode() == 200) {
+                    if (response.getStatusCode() == 200) {
                         view.notifyRegistrationComplete();
                     }else{
-                        view.notifyFail(responsex.getMessage());
+                        view.notifyFail(response.getMessage());
                     }
                 }, e -> {
                     // UnknownHostException and SocketTimeoutException get their own connection

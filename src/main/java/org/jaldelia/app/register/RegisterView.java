@@ -49,7 +49,7 @@ public interface RegisterView {
     /**
      * true means validation passed and the request is being sent; false means validation failed.
      */
-    void notifyCheckStatus(boolean b);
+    void notifyCheckStatus(boolean areAllFieldsValid);
 
     void notifyRegistrationComplete();
 
