@@ -39,7 +39,7 @@ public class PixelAnimatedButton extends View {
     public int width;//Width by default
     public int height; // Height by default
     public int buttonFlickTimeLayer = 2;// Flick time of each pixel
-    public Paint text;// Text paint
+    public Paint textPaint;
     public int enable = 1;// Condition to Check whether the button is active(1) or not
     public PixelClass[][] pixelVariable;
     public int margin = 20;
@@ -170,12 +170,12 @@ public class PixelAnimatedButton extends View {
 
 
         // Setting Text Paint
-        text = new Paint();
-        text.setColor(textColor);
-        text.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_evolve_sans_medium), Typeface.NORMAL));
-        text.setTextAlign(Paint.Align.CENTER);
-        text.setTextSize(textSize);
-        text.setFakeBoldText(true);
+        textPaint = new Paint();
+        textPaint.setColor(textColor);
+        textPaint.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.made_evolve_sans_medium), Typeface.NORMAL));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(textSize);
+        textPaint.setFakeBoldText(true);
 
 
         setWillNotDraw(false);
@@ -218,7 +218,7 @@ public class PixelAnimatedButton extends View {
 
         for (int i=0; i<numberHorizontal; i++){
             for (int j=0; j<numberVertical; j++){
-                canvas.drawText(string,width/2,height/2-(text.ascent() + text.descent()) / 2 - margin/2,text);
+                canvas.drawText(string,width/2,height/2-(textPaint.ascent() + textPaint.descent()) / 2 - margin/2,textPaint);
                 if(enable == 1) {
                     if(pixelVariable[i][j].pixelFlickerTime>0){
                         pixelVariable[i][j].pixelFlickerTime--;
