@@ -57,12 +57,12 @@ class PixelatedCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
     private val mRandom = Random()
 
     init {
-        val a = context.obtainStyledAttributes(attrs,
+        val typedArray = context.obtainStyledAttributes(attrs,
             R.styleable.PixelatedCardView
         )
         // Falls back to INIT_PIXEL_SIZE dp when pixelSize is not set. The value must be above zero
         // because getPixelNum divides by it.
-        mPixelSize = a.getDimensionPixelSize(
+        mPixelSize = typedArray.getDimensionPixelSize(
             R.styleable.PixelatedCardView_pixelSize,
             mDefaultPixelSize.toInt()
         )
@@ -71,12 +71,12 @@ class PixelatedCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
         setLayerType( LAYER_TYPE_SOFTWARE, mShadow)
 
         // The default 0 selects DARK_RED; ids outside 0..21 fall back to LIGHT_BLUE.
-        for (cId in getColor(a.getInt(R.styleable.PixelatedCardView_android_color, 0 )).colors) {
+        for (colour in getColor(typedArray.getInt(R.styleable.PixelatedCardView_android_color, 0 )).colors) {
             val paint = Paint()
-            paint.color = Color.parseColor( cId)
+            paint.color = Color.parseColor( colour)
             mColorList.add( paint)
         }
-        a.recycle()
+        typedArray.recycle()
     }
     constructor(context: Context) : this(context, null)
     private fun getPixelNum( dim: Int) : Int {
