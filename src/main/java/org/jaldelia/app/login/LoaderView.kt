@@ -79,8 +79,6 @@ class LoaderView(context: Context, val gradientImage : Boolean) : View(context) 
     lateinit private var bigBitmapShadow : Bitmap
 
     init {
-        Paint().setColor(Color.WHITE)
-
         if(gradientImage) {
             val smallBox : Drawable
             // The theme overload of getDrawable exists only from API 21.
