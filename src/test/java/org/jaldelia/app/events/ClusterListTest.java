@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: Events (type 4) and Human Library (type 6), one row per cluster. */
+/** Events (type 4) and Human Library (type 6), one row per cluster. */
 @RunWith(RobolectricTestRunner.class)
 public class ClusterListTest extends MenuFixture {
 

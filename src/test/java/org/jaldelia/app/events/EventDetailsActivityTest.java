@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: EventDetailsActivity and EventDetailsFragment over the store the app fills. */
+/** EventDetailsActivity and EventDetailsFragment over the store the app fills. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsActivityTest {
     private AppHost host;

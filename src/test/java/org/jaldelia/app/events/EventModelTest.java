@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: EventModel's list of registered events in the preferences. */
+/** EventModel's list of registered events in the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class EventModelTest {
 

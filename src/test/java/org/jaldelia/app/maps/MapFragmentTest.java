@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: the map card, MenuItemActivity type 3. Google Play services are absent, so getMapAsync
+ * The map card, MenuItemActivity type 3. Google Play services are absent, so getMapAsync
  * never calls back; where a test needs the map, it hands MapFragment one over a fake delegate.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the map's SpinnerPlus of places tells its listener about a place selected again. */
+/** The map's SpinnerPlus of places tells its listener about a place selected again. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinnerPlusTest {
     @Test

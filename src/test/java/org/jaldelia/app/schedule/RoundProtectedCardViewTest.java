@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 21: a schedule row's RoundProtectedCardView stays a rounded card when the adapter colours it. */
+/** A schedule row's RoundProtectedCardView stays a rounded card when the adapter colours it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoundProtectedCardViewTest {

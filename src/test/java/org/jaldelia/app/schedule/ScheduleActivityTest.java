@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 9 (ScheduleActivity), the day and cluster filtering of the schedule presenters, and the row
+ * ScheduleActivity, the day and cluster filtering of the schedule presenters, and the row
  * colours of ScheduleRecyclerViewAdapter.
  */
 @RunWith(RobolectricTestRunner.class)

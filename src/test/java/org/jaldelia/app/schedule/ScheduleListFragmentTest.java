@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 8: the schedule card of the main menu, MenuItemActivity type 2 with ScheduleListFragment. */
+/** The schedule card of the main menu, MenuItemActivity type 2 with ScheduleListFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleListFragmentTest {
     private AppHost host;

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the day difference the schedule colours its rows by. */
+/** The day difference the schedule colours its rows by. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleUtilitiesTest {
 

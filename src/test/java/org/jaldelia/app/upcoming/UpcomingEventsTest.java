@@ -27,7 +27,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
 /**
- * Job 5: Upcoming (type 0) keeps today's events that run now or start within the chosen window.
+ * Upcoming (type 0) keeps today's events that run now or start within the chosen window.
  * The stand-in serves events timed from the clock: times are written as minutes past midnight, so
  * one near midnight reads "24:20:00", as the presenter's minute arithmetic takes it.
  */
