@@ -116,13 +116,13 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
             }
         }, 15);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fab2.getLayoutParams();
-        layoutParams.bottomMargin += (int) (fab2.getHeight() * 1 * 1);
+        layoutParams.bottomMargin += fab2.getHeight();
         fab2.setLayoutParams(layoutParams);
         fab2.startAnimation(show_fab_2);
         fab2.setOnClickListener(this::refresh);
         fab2.setClickable(true);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) fab1.getLayoutParams();
-        layoutParams2.bottomMargin += (int) (fab1.getHeight() * 2 * 1);
+        layoutParams2.bottomMargin += fab1.getHeight() * 2;
         fab1.setLayoutParams(layoutParams2);
         fab1.startAnimation(show_fab_1);
         fab1.setOnClickListener(this::filter);
@@ -135,12 +135,12 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
      */
     private void hideFAB() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fab2.getLayoutParams();
-        layoutParams.bottomMargin -= (int) (fab2.getHeight() * 1 * 1);
+        layoutParams.bottomMargin -= fab2.getHeight();
         fab2.setLayoutParams(layoutParams);
         fab2.startAnimation(hide_fab_2);
         fab2.setClickable(false);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) fab1.getLayoutParams();
-        layoutParams2.bottomMargin -= (int) (fab1.getHeight() * 2 * 1);
+        layoutParams2.bottomMargin -= fab1.getHeight() * 2;
         fab1.setLayoutParams(layoutParams2);
         fab1.startAnimation(hide_fab_1);
         fab1.setClickable(false);
