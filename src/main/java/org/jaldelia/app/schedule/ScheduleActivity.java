@@ -63,10 +63,10 @@ public class ScheduleActivity extends AppCompatActivity implements SchedulePageF
     private void setUpTabs() {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Four pages, "Day 0" to "Day 3". Each gets the same event list plus its day index.
-        for (int i = 0; i < 4; i++) {
-            SchedulePageFragment s = SchedulePageFragment.newInstance(events, this);
-            s.setDay(i);
-            adapter.addFragment(s, "Day " + i);
+        for (int i = 0; i < ScheduleUtilities.NUM_DAYS; i++) {
+            SchedulePageFragment page = SchedulePageFragment.newInstance(events, this);
+            page.setDay(i);
+            adapter.addFragment(page, "Day " + i);
         }
         viewPager.setAdapter(adapter);
 

@@ -161,7 +161,7 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
      */
     private void setUpTabs() {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < ScheduleUtilities.NUM_DAYS; i++) {
             // newInstance also stores events statically, so all four pages read the same list.
             SchedulePageFragment schedulePageFragment = SchedulePageFragment.newInstance(events, this);
             schedulePageFragment.setDay(i);

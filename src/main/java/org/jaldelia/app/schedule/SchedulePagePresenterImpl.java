@@ -30,7 +30,7 @@ public class SchedulePagePresenterImpl implements SchedulePagePresenter {
     private List<Event> getSortedEvents(List<Event> allEvents) {
         if (allEvents == null) return new ArrayList<>();
         return Observable.fromIterable(allEvents)
-                .filter(event -> event.getDate().equals(new StringBuilder("2020-03-").append(String.format("%02d", (this.day + 12))).toString()))
+                .filter(event -> event.getDate().equals(new StringBuilder(ScheduleUtilities.BASE_DATE).append(String.format("%02d", (this.day + ScheduleUtilities.DATE_0))).toString()))
 
                 .sorted((event, event1) -> event.getStartTime().compareTo(event1.getStartTime())).toList().blockingGet();
     }
