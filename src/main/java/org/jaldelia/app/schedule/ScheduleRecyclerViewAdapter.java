@@ -47,9 +47,9 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         int minutes = 0;
         int hour = 0;
         try {
-            String[] startArr = time.split(":");
-            hour = Integer.parseInt(startArr[0]);
-            minutes = Integer.parseInt(startArr[1]);
+            String[] parts = time.split(":");
+            hour = Integer.parseInt(parts[0]);
+            minutes = Integer.parseInt(parts[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,19 +64,19 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.getDefault());
         clock.setTimeZone(cal.getTimeZone());
         String currentClock = clock.format(cal.getTime());
-        int x = strToMins(currentClock);
+        int now = strToMins(currentClock);
 
-        float start_time = strToMins(start);
-        float end_time = strToMins(end);
-        if (x > end_time)
+        float startMinutes = strToMins(start);
+        float endMinutes = strToMins(end);
+        if (now > endMinutes)
             return -1;
 
-        if (x >= start_time && x <= end_time)
+        if (now >= startMinutes && now <= endMinutes)
             return 0;
 
         // For example, with a start of "14:00" (840), a time of 11:30 (690) is before 840 - 120 =
         // 720 and gives 2, while 12:30 gives 1.
-        if (x < start_time - 2*60)
+        if (now < startMinutes - 2*60)
             return 2;
 
         return 1;
@@ -114,8 +114,8 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         } else {
             holder.scheduleTime.setText(events.get(position).getStartTime());
         }
-        Event mItem = events.get(position);
-        holder.itemView.setOnClickListener(v -> listener.onEventClicked(mItem));
+        Event event = events.get(position);
+        holder.itemView.setOnClickListener(v -> listener.onEventClicked(event));
         Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         date.setTimeZone(cal.getTimeZone());
@@ -132,16 +132,16 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter<ScheduleRe
         // days is today minus the event date. For example, today 2020-03-13 and event 2020-03-14
         // give -1, which is the far-away colour. A past day or a different month gives a value
         // above 0, which is the completed colour.
-        int days = ScheduleUtilities.getDateDiff(currentDate, mItem.getDate());
+        int days = ScheduleUtilities.getDateDiff(currentDate, event.getDate());
 
         if (days < 0) {
             holder.timeIndicator.setBackgroundColor(context.getResources().getColor(R.color.schedule_far_away));
             holder.eventContainer.setBackgroundResource(R.drawable.schedule_gradient_far_away);
         } else if (days == 0) {
-            int event_time = timeDiff(mItem.getStartTime(), mItem.getEndTime());
+            int timeState = timeDiff(event.getStartTime(), event.getEndTime());
             // timeDiff returns only -1 to 2, so one of these cases always overwrites the reset
             // colours.
-            switch (event_time) {
+            switch (timeState) {
                 case -1:
                     holder.timeIndicator.setBackgroundColor(context.getResources().getColor(R.color.schedule_completed));
                     holder.eventContainer.setBackgroundResource(R.drawable.schedule_gradient_completed);
