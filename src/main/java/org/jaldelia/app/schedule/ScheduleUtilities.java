@@ -9,12 +9,12 @@ public class ScheduleUtilities {
     public static int getDateDiff(String date1, String date2) {
         // Dropping the first five characters removes "yyyy-", so years are never compared.
         // "2020-03-14" against "2021-03-12" gives 2.
-        String s1 = date1.substring(5);
-        String s2 = date2.substring(5);
-        if (s1.substring(0, 2).equals(s2.substring(0, 2))) {
-            int i1 = Integer.parseInt(s1.substring(3));
-            int i2 = Integer.parseInt(s2.substring(3));
-            return i1 - i2;
+        String monthDay1 = date1.substring(5);
+        String monthDay2 = date2.substring(5);
+        if (monthDay1.substring(0, 2).equals(monthDay2.substring(0, 2))) {
+            int day1 = Integer.parseInt(monthDay1.substring(3));
+            int day2 = Integer.parseInt(monthDay2.substring(3));
+            return day1 - day2;
         }
         return Integer.MAX_VALUE;
     }
