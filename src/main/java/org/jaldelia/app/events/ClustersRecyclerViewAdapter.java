@@ -84,7 +84,7 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.Adapter<ClustersRe
         // Drops any event with the subscribed event's name, adds the subscribed one, then sorts by
         // name. The result is a list with exactly one entry for that name.
         Observable.fromIterable(eventList)
-                .filter(eventFlowableEvent -> !eventFlowableEvent.getName().equals(event.getName()))
+                .filter(other -> !other.getName().equals(event.getName()))
                 .toList()
                 .subscribe(events -> {
                     events.add(event);
@@ -107,7 +107,7 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.Adapter<ClustersRe
         // The rows build their lists from eventList when bound, so the new list replaces it and
         // every row is bound again.
         eventList = events;
-        adapter = new EventListRecyclerViewAdapter(events, ClustersRecyclerViewAdapter.this);
+        adapter = new EventListRecyclerViewAdapter(events, this);
         notifyDataSetChanged();
     }
 
@@ -117,17 +117,17 @@ public class ClustersRecyclerViewAdapter extends RecyclerView.Adapter<ClustersRe
         holder.cluster = clusters.get(position);
         holder.clusterNameView.setText(clusters.get(position));
         // The name is lowercased to match the map keys.
-        int cluster_image = getEventsDrawableIdFromEventsHashMap(clusters.get(position).toLowerCase());
+        int clusterImage = getEventsDrawableIdFromEventsHashMap(clusters.get(position).toLowerCase());
 
-        holder.clusterImageView.setImageDrawable(ContextCompat.getDrawable(holder.clusterImageView.getContext(), cluster_image));
+        holder.clusterImageView.setImageDrawable(ContextCompat.getDrawable(holder.clusterImageView.getContext(), clusterImage));
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         holder.recyclerView.setLayoutManager(layoutManager);
 
         // A row with a null cluster lists every event. Otherwise the row lists only its own
         // cluster's events, with repeats by name dropped.
         List<Event> events = holder.cluster == null ? new ArrayList<>(eventList) : Observable.fromIterable(eventList)
-                .filter(eventFlowableEvent -> eventFlowableEvent.getCluster()
+                .filter(clusterEvent -> clusterEvent.getCluster()
                         .equals(holder.cluster)).distinct(Event::getName)
                 .toList().blockingGet();
 

@@ -37,11 +37,11 @@ public class EventListRecyclerViewAdapter extends RecyclerView.Adapter<EventList
 		// no '(' and leave the name as it is.
 		Event modifiedEvent = mValues.get(position);
 
-		String ModifiedName = modifiedEvent.getName();
-		if(ModifiedName.contains("("))
+		String name = modifiedEvent.getName();
+		if(name.contains("("))
 		{
-			ModifiedName = ModifiedName.substring(0,modifiedEvent.getName().indexOf('('));
-			modifiedEvent.setName(ModifiedName);
+			name = name.substring(0,modifiedEvent.getName().indexOf('('));
+			modifiedEvent.setName(name);
 		}
 		mValues.set(position, modifiedEvent);
 
@@ -52,7 +52,7 @@ public class EventListRecyclerViewAdapter extends RecyclerView.Adapter<EventList
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			holder.eventTitleNameView.setTransitionName("transition" + position);
 
-		(holder).bind(mValues.get(position),onItemClickListener);
+		holder.bind(mValues.get(position),onItemClickListener);
 
 	}
 
