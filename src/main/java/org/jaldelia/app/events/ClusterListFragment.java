@@ -49,7 +49,7 @@ public class ClusterListFragment extends Fragment implements ClusterListView, Cl
      * match is exact and case-sensitive. An event with a null cluster throws a
      * NullPointerException here.
      */
-    public static void FilterEvents(String clusterName){
+    public static void filterEvents(String clusterName){
         if(clusterName.equals("Human Library"))
             events = Observable.fromIterable(events).filter(event -> event.getCluster().equals("Human Library"))
                     .toList().blockingGet();
@@ -62,16 +62,16 @@ public class ClusterListFragment extends Fragment implements ClusterListView, Cl
      * Must run before the fragment's view is created, because onCreateView reads the static events
      * list that is set and filtered here.
      */
-    public static ClusterListFragment newInstance(List<Event> event, OnFragmentInteractionListener listener,String clustername) {
-        events = event;
+    public static ClusterListFragment newInstance(List<Event> eventList, OnFragmentInteractionListener listener,String clusterName) {
+        events = eventList;
         mListener = listener;
-        FilterEvents(clustername);
+        filterEvents(clusterName);
         return new ClusterListFragment();
     }
 
-    private void setPresenterView(List<Event> event) {
+    private void setPresenterView(List<Event> eventList) {
         clusterListPresenter.setClusterListView(this);
-        clusterListPresenter.onStart(event);
+        clusterListPresenter.onStart(eventList);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ClusterListFragment extends Fragment implements ClusterListView, Cl
     }
 
     public interface OnFragmentInteractionListener {
-        void onClusterSelected(String s);
+        void onClusterSelected(String clusterName);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class ClusterListFragment extends Fragment implements ClusterListView, Cl
         recyclerView.setAdapter(new ClustersRecyclerViewAdapter(clusters,this,getActivity(), events));
     }
 
-    public void updateEventsList(List<Event> event) {
-        events = event;
-        clusterListPresenter.onStart(event);
+    public void updateEventsList(List<Event> eventList) {
+        events = eventList;
+        clusterListPresenter.onStart(eventList);
     }
 }
