@@ -79,9 +79,9 @@ public class EventDetailsPresenterImpl implements EventDetailsPresenter {
 		jaldeliaStore.getEvent(event.getId())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
-				.subscribe(event1 -> {
+				.subscribe(storedEvent -> {
 					// Boolean value whether the event is registered for notifications or not
-					if (eventDetailsView != null) eventDetailsView.updateEventDetailsFields(event1.getRegistered());
+					if (eventDetailsView != null) eventDetailsView.updateEventDetailsFields(storedEvent.getRegistered());
 				},
 				throwable -> {
 					// The lookup failed (no stored copy, or a store error): the view keeps the

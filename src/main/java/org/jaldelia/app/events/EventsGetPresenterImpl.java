@@ -94,12 +94,12 @@ public class EventsGetPresenterImpl implements EventsGetPresenter {
 							jaldeliaStore.getAllEvents()
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribeOn(Schedulers.io())
-								.subscribe(l -> {
+								.subscribe(storedEvents -> {
 											// The last loaded list is kept in events before the
 											// view is notified.
-											events = l;
+											events = storedEvents;
 											if (view != null) {
-												view.onEventsGet(l);
+												view.onEventsGet(storedEvents);
 											}
 										},
 										e -> {
