@@ -310,20 +310,20 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         Bitmap original = bitmapDrawable.getBitmap();
         // Scaled once to 90 x 135 px and shared by every marker; false turns off filtering while
         // scaling.
-        Bitmap newBitmap1 = Bitmap.createScaledBitmap(original, 90, 135, false);
+        Bitmap markerBitmap = Bitmap.createScaledBitmap(original, 90, 135, false);
 
         // HashMap order is unspecified, so markers are created in arbitrary order; everything
         // later finds them by name only.
-        for(Map.Entry<String, LatLng> o : allLocations.entrySet()){
+        for(Map.Entry<String, LatLng> entry : allLocations.entrySet()){
             MarkerOptions options = new MarkerOptions();
-            LatLng position = o.getValue();
+            LatLng position = entry.getValue();
             options.position(position);
-            options.title(o.getKey());
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(newBitmap1);
+            options.title(entry.getKey());
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(markerBitmap);
             options.icon(icon);
             // addMarker may return null, which is stored under that name in markers.
             Marker marker = this.map.addMarker(options);
-            markers.put(o.getKey(), marker);
+            markers.put(entry.getKey(), marker);
         }
 
         // ADMIN is also places[0], so the spinner's initial selection, the camera target and
@@ -334,15 +334,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         placesSpinner.setVisibility(View.VISIBLE);
         placesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first call comes from the spinner's initial layout at position 0 (ADMIN),
                 // which is already shown, so it only sets the flag.
                 if(notFirstOpen) {
                     // getItemAtPosition returns the place name, used as the key into allLocations
                     // and markers; a name missing from either yields null.
-                    CameraUpdate update = CameraUpdateFactory.newLatLngZoom(allLocations.get(adapterView.getItemAtPosition(i)),17);
+                    CameraUpdate update = CameraUpdateFactory.newLatLngZoom(allLocations.get(adapterView.getItemAtPosition(position)),17);
                     MapFragment.this.map.animateCamera(update);
-                    Marker marker = markers.get(adapterView.getItemAtPosition(i));
+                    Marker marker = markers.get(adapterView.getItemAtPosition(position));
                     marker.showInfoWindow();
                     currentLocation = marker.getPosition();
                 }
