@@ -39,18 +39,15 @@ public class UpcomingEventsPresenterImpl implements UpcomingEventsPresenter {
      */
     private int strToMins(String timeStr) {
         int hour=0,minute=0;
-        int result=0;
         try {
-            String[] temp = timeStr.split(":");
-            hour = Integer.parseInt(temp[0]);
-            minute = Integer.parseInt(temp[1]);
+            String[] parts = timeStr.split(":");
+            hour = Integer.parseInt(parts[0]);
+            minute = Integer.parseInt(parts[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        result = hour*60 + minute;
-
-        return result;
+        return hour*60 + minute;
     }
 
     @Override
@@ -81,9 +78,9 @@ public class UpcomingEventsPresenterImpl implements UpcomingEventsPresenter {
                                          ((strToMins(event.getStartTime()) - strToMins(currentTime)) < (timeInHours*60)) &&
                                          (strToMins(event.getEndTime()) > strToMins(currentTime))))
                       .toList()
-                      .subscribe(upcomingEvent -> {
+                      .subscribe(filteredEvents -> {
                           // toList delivers one list, possibly empty, on the main thread.
-                          view.onUpcomingEventsGet(upcomingEvent);
+                          view.onUpcomingEventsGet(filteredEvents);
                       });
     }
 
