@@ -79,7 +79,7 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
      * True while the two mini items are raised. Each expand must be paired with exactly one hide,
      * because both methods shift bottom margins by relative amounts.
      */
-    public boolean FAB_Status = false;
+    public boolean fabExpanded = false;
     public Animation show_fab_1, show_fab_2, hide_fab_1, hide_fab_2;
     public Dialog progressDialog;
 
@@ -219,12 +219,12 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
 
     @OnClick(R.id.fab)
     public void menuClick(View view) {
-        if (!FAB_Status) {
+        if (!fabExpanded) {
             expandFAB();
-            FAB_Status = true;
+            fabExpanded = true;
         } else {
             hideFAB();
-            FAB_Status = false;
+            fabExpanded = false;
         }
     }
 
@@ -299,9 +299,9 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
     public void onEventClicked(Event event) {
         // Collapses the menu first so its margins are back at rest when this fragment is shown
         // again.
-        if (FAB_Status) {
+        if (fabExpanded) {
             hideFAB();
-            FAB_Status = false;
+            fabExpanded = false;
         }
         if (getActivity() != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -350,9 +350,9 @@ public class ScheduleListFragment extends Fragment implements EventsGetView, Sch
     }
 
     public void refresh(View v) {
-        if (FAB_Status) {
+        if (fabExpanded) {
             hideFAB();
-            FAB_Status = false;
+            fabExpanded = false;
         }
         // Stored so setUpTabs reselects this tab once the reload rebuilds the pager.
         currentTab = tabLayout.getSelectedTabPosition();
