@@ -53,9 +53,9 @@ public class EventsGetPresenterImpl implements EventsGetPresenter {
 		int mins = 0;
 
 		try {
-			String[] hrs_mins = time.split(":");
-			hrs = Integer.parseInt(hrs_mins[0]);
-			mins = Integer.parseInt(hrs_mins[1]);
+			String[] parts = time.split(":");
+			hrs = Integer.parseInt(parts[0]);
+			mins = Integer.parseInt(parts[1]);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
