@@ -62,7 +62,6 @@ public class UpcomingEventsPresenterImpl implements UpcomingEventsPresenter {
         Observable<Event> upcomingEvents;
         // Without a held list, the store's event lists are flattened into single events.
         if(events == null) {
-            // flatten the stored event list into single events
             upcomingEvents = jaldeliaStore.getAllEvents().flatMapIterable(eventList -> eventList);
         } else {
             upcomingEvents = Observable.fromIterable(events);
