@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the chat card (MenuItemActivity type 5) and ChatActivity against the stand-in. */
+/** The chat card (MenuItemActivity type 5) and ChatActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     AppHost host;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the feedback form, its two checks, and the server's answer. */
+/** The feedback form, its two checks, and the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     AppHost host;

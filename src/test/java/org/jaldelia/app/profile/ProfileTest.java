@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the profile (type 1) with the user's name, saved QR and subscribed events. */
+/** The profile (type 1) with the user's name, saved QR and subscribed events. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MenuFixture {
     Application app = RuntimeEnvironment.getApplication();

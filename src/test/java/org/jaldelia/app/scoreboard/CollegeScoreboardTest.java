@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: college rows from the stand-in's game scores, swipe to refresh, and the error message. */
+/** College rows from the stand-in's game scores, swipe to refresh, and the error message. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeScoreboardTest {
     AppHost host;

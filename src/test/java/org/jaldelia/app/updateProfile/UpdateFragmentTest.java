@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Job 7: the update form reached from the profile's edit button. */
+/** The update form reached from the profile's edit button. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateFragmentTest extends MenuFixture {
     UpdateFragment form;
