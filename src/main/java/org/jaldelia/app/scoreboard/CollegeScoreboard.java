@@ -47,7 +47,7 @@ public class CollegeScoreboard {
         /**
          * Returns the college name. The adapter shows it in the name column.
          */
-        public String getUserName() {
+        public String getCollegeName() {
             return this.collegeName;
         }
 
@@ -55,7 +55,7 @@ public class CollegeScoreboard {
             return this.collegeScore;
         }
 
-        public int getPosition() {
+        public int getRank() {
             return this.collegeRank;
         }
     }

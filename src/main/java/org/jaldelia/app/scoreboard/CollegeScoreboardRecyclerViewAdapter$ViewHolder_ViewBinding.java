@@ -18,7 +18,7 @@ public class CollegeScoreboardRecyclerViewAdapter$ViewHolder_ViewBinding impleme
         this.target = target;
 
         // Each lookup throws if the id is missing or is not a TextView.
-        target.mUserNameView = Utils.findRequiredViewAsType(source, R.id.textview_user_name, "field 'mUserNameView'", TextView.class);
+        target.mRankView = Utils.findRequiredViewAsType(source, R.id.textview_user_name, "field 'mRankView'", TextView.class);
         target.mClgNameView = Utils.findRequiredViewAsType(source, R.id.textview_college_name, "field 'mClgNameView'", TextView.class);
         target.mClgScoreView = Utils.findRequiredViewAsType(source, R.id.textview_score, "field 'mClgScoreView'", TextView.class);
     }
@@ -31,7 +31,7 @@ public class CollegeScoreboardRecyclerViewAdapter$ViewHolder_ViewBinding impleme
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mUserNameView = null;
+        target.mRankView = null;
         target.mClgNameView = null;
         target.mClgScoreView = null;
     }

@@ -39,9 +39,9 @@ public class CollegeScoreboardRecyclerViewAdapter extends RecyclerView.Adapter<C
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        // The view named mUserNameView shows the rank, and ranks are printed as plain integers.
-        holder.mUserNameView.setText(Integer.toString((mValues.get(position).getPosition())));
-        holder.mClgNameView.setText(mValues.get(position).getUserName());
+        // Ranks are printed as plain integers.
+        holder.mRankView.setText(Integer.toString(mValues.get(position).getRank()));
+        holder.mClgNameView.setText(mValues.get(position).getCollegeName());
         holder.mClgScoreView.setText(Integer.toString(mValues.get(position).getScore()));
 
     }
@@ -53,7 +53,7 @@ public class CollegeScoreboardRecyclerViewAdapter extends RecyclerView.Adapter<C
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.textview_user_name)
-        public TextView mUserNameView;
+        public TextView mRankView;
         @BindView(R.id.textview_college_name)
         public TextView mClgNameView;
         @BindView(R.id.textview_score)
