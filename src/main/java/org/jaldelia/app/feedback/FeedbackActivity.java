@@ -75,7 +75,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackRecyc
         initialiseFeedbackQuestions();
 
         // Sized after the list is built: 15 questions + 2 text fields + 1 spare slot = 18.
-        ratings = new String[feedbackQuestionsList.size()+2+1];
+        ratings = new String[feedbackQuestionsList.size()+NUM_DESCRIPTIVE_TYPE_QUESTIONS+1];
         feedbackResponses= new ArrayList<>();
 
         FeedbackRecyclerAdapter adapter=new FeedbackRecyclerAdapter(this, feedbackQuestionsList, this);
@@ -98,14 +98,14 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackRecyc
      * checks and createFeedbackResponses.
      */
     private void initialiseFeedbackQuestions() {
-        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_one), 1));
-        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_two), 1));
-        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_three), 1));
-        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_four), 1));
-        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_five), 1));
-        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_six), 1));
+        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_one), RATING_BAR_TYPE));
+        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_two), RATING_BAR_TYPE));
+        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_three), RATING_BAR_TYPE));
+        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_four), RATING_BAR_TYPE));
+        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_five), RATING_BAR_TYPE));
+        feedbackQuestionsList.add(new FeedBack(getString(R.string.feedback_rating_question_six), RATING_BAR_TYPE));
 
-        feedbackQuestionsList.add(new FeedBack("How did you come to know about Festember?", 2));
+        feedbackQuestionsList.add(new FeedBack("How did you come to know about Festember?", PLAIN_TEXT_TYPE));
 
 
 
@@ -196,7 +196,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackRecyc
      */
     private boolean checkIfRatingsFilled() {
         boolean flag=true;
-        for(int i=0;i<6;i++){
+        for(int i=0;i<NUM_RATING_BAR_TYPE_QUESTIONS;i++){
             if(ratings[i].equals(String.valueOf(0))){
                 flag= false;
                 break;
@@ -243,11 +243,11 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackRecyc
 
     @Override
     public void onRatingChangeListener(int position, float rating) {
-        int r = (int) Math.floor(rating);
-        if(r==0)
+        int flooredRating = (int) Math.floor(rating);
+        if(flooredRating==0)
             ratings[position]=String.valueOf(0);
         else
-            ratings[position] = String.valueOf(r);
+            ratings[position] = String.valueOf(flooredRating);
     }
 
     @Override
