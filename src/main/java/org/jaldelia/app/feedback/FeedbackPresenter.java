@@ -8,5 +8,5 @@ public interface FeedbackPresenter {
     /**
      * Passing null detaches the current view.
      */
-    void setFeedbackView(FeedbackView o);
+    void setFeedbackView(FeedbackView feedbackView);
 }

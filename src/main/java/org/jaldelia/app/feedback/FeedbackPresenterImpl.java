@@ -15,6 +15,7 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.api.JaldeliaApi;
+import org.jaldelia.app.util.JaldeliaUtils;
 
 /**
  * Sends feedback and reports the outcome to the attached view.
@@ -34,8 +35,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter{
     @Override
     public void sendFeedback(List<FeedbackResponse> feedbackResponses, boolean isAdmin) {
         // Defaults apply when no login values are stored: user id 1 and token "user_token".
-        int userId = preferences.getInt("user-id", 1);
-        String token = preferences.getString("token", "user_token");
+        int userId = preferences.getInt(JaldeliaUtils.USERID, 1);
+        String token = preferences.getString(JaldeliaUtils.TOKEN, "user_token");
 
         FeedbackSender feedbackSender= new FeedbackSender(feedbackResponses, isAdmin, userId, token);
         final Observable<FeedbackRegister> feedbackObservable = jaldeliaApi.feedback(feedbackSender);
@@ -69,8 +70,8 @@ public class FeedbackPresenterImpl implements FeedbackPresenter{
     }
 
     @Override
-    public void setFeedbackView(FeedbackView o) {
-        view = o;
+    public void setFeedbackView(FeedbackView feedbackView) {
+        view = feedbackView;
     }
 
     /**

@@ -91,16 +91,16 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<FeedbackRecycl
 
         public FeedbackViewHolder(View itemView) {
             super(itemView);
-            questionTextView= (TextView) itemView.findViewById(R.id.feedback_question);
+            questionTextView= itemView.findViewById(R.id.feedback_question);
 
             // A rating bar takes priority if a layout has both. A layout with neither, such as the
             // plain-text item, reports nothing.
             if (itemView.findViewById(R.id.ratingBar)!=null) {
-                ratingBar = (RatingBar) itemView.findViewById(R.id.ratingBar);
+                ratingBar = itemView.findViewById(R.id.ratingBar);
                 ratingBar.setOnRatingBarChangeListener(this);
 
             } else if(itemView.findViewById(R.id.feedback_checkbox) != null) {
-                checkBox=(CheckBox)itemView.findViewById(R.id.feedback_checkbox);
+                checkBox=itemView.findViewById(R.id.feedback_checkbox);
                 checkBox.setOnCheckedChangeListener(this);
             }
 
@@ -114,11 +114,11 @@ public class FeedbackRecyclerAdapter extends RecyclerView.Adapter<FeedbackRecycl
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             float rating;
             // Checkbox state is sent as a rating of 1 or 0, so the activity stores it as "1" or
             // "0".
-            if(b) rating=1.0F; else rating=0.0F;
+            if(isChecked) rating=1.0F; else rating=0.0F;
             mData.get(getAdapterPosition()).answer = rating;
             ratingChangeListener.onRatingChangeListener(getAdapterPosition(), rating);
         }
