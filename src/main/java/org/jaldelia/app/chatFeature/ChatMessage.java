@@ -11,24 +11,24 @@ import java.util.ArrayList;
 public class ChatMessage {
 
     @SerializedName("status_code")
-    public int StatusCode;
+    public int statusCode;
 
     @SerializedName("message")
-    public ArrayList<ChatAllData> ChatDataList;
+    public ArrayList<ChatAllData> chatDataList;
 
     public ArrayList<ChatAllData> getChatDataList() {
-        return ChatDataList;
+        return chatDataList;
     }
 
     public int getStatusCode() {
-        return StatusCode;
+        return statusCode;
     }
 
     public void setChatDataList(ArrayList<ChatAllData> chatDataList) {
-        ChatDataList = chatDataList;
+        this.chatDataList = chatDataList;
     }
 
     public void setStatusCode(int statusCode) {
-        StatusCode = statusCode;
+        this.statusCode = statusCode;
     }
 }

@@ -11,6 +11,7 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.api.JaldeliaApi;
+import org.jaldelia.app.util.JaldeliaUtils;
 
 public class ChatPresenterImpl implements ChatPresenter {
 
@@ -22,8 +23,8 @@ public class ChatPresenterImpl implements ChatPresenter {
     @Inject
     public SharedPreferences preferences;
 
-    public int user_id;
-    public String Token;
+    public int userId;
+    public String token;
 
     /**
      * The context must be the JaldeliaApplication. Injection fills jaldeliaApi and preferences.
@@ -39,7 +40,7 @@ public class ChatPresenterImpl implements ChatPresenter {
 
         // The request runs on the io scheduler and results come back on the main thread, where the
         // view can be updated.
-        jaldeliaApi.getAllChatMessages(user_id, Token)
+        jaldeliaApi.getAllChatMessages(userId, token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(ChatMessage::getChatDataList)
@@ -51,12 +52,12 @@ public class ChatPresenterImpl implements ChatPresenter {
     @Override
     public void sendMessage(String message) {
 
-        jaldeliaApi.sendChatMessage(user_id, Token, message)
+        jaldeliaApi.sendChatMessage(userId, token, message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(message1->
+                .subscribe(reply->
                         {
-                            view.updateMessageList(message1.getOneMessage());
+                            view.updateMessageList(reply.getOneMessage());
                         }
                 ,error->
                 {
@@ -72,8 +73,8 @@ public class ChatPresenterImpl implements ChatPresenter {
         this.view = chatView;
         // The user id and token are read each time a chat screen attaches, so they follow the
         // user that is logged in now.
-        user_id = preferences.getInt("user-id", 107);
-        Token = preferences.getString("token", "0");
+        userId = preferences.getInt(JaldeliaUtils.USERID, 107);
+        token = preferences.getString(JaldeliaUtils.TOKEN, "0");
 
     }
 }
