@@ -94,9 +94,9 @@ public class ChatActivity extends AppCompatActivity implements ChatView{
         // it.
         errorToast = new Toast(ChatActivity.this);
 
-        // Orientation 1 is vertical. Reverse layout puts item 0 at the bottom and keeps the list
+        // Reverse layout puts item 0 at the bottom and keeps the list
         // anchored there.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
 
         myView.setLayoutManager(layoutManager);
         myView.setItemAnimator(new DefaultItemAnimator());

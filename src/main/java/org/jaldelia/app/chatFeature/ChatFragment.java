@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
@@ -83,15 +82,14 @@ public class ChatFragment extends Fragment implements ChatView {
 
       mAdapter = new ChatRecylerViewAdapter(messageList);
 
-        FragmentActivity activity = getActivity();
         // A placeholder, so the first cancel() has a non-null toast. Every later toast replaces
         // it.
-        errorToast = new Toast(activity);
+        errorToast = new Toast(getActivity());
 
 
-        // Orientation 1 is vertical. Reverse layout puts item 0 at the bottom and keeps the list
+        // Reverse layout puts item 0 at the bottom and keeps the list
         // anchored there.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),1,true);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,true);
 
 
         myView.setLayoutManager(layoutManager);
