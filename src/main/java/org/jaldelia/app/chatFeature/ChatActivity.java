@@ -41,7 +41,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView{
     public EditText editMessage;
 
     @BindView(R.id.recylerViewChat)
-    public RecyclerView myView;
+    public RecyclerView chatRecyclerView;
 
     @Inject
     public ChatPresenter chatPresenter;
@@ -81,8 +81,8 @@ public class ChatActivity extends AppCompatActivity implements ChatView{
         // must not come in before the adapter is created further down.
         chatPresenter.setChatView(this);
         chatPresenter.getAllMessage();
-        // The bound views are null until this runs, so it must come before myView, sendMessage and
-        // editMessage are used below.
+        // The bound views are null until this runs, so it must come before chatRecyclerView,
+        // sendMessage and editMessage are used below.
         ButterKnife.bind(this);
 
 
@@ -98,9 +98,9 @@ public class ChatActivity extends AppCompatActivity implements ChatView{
         // anchored there.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
 
-        myView.setLayoutManager(layoutManager);
-        myView.setItemAnimator(new DefaultItemAnimator());
-        myView.setAdapter(mAdapter);
+        chatRecyclerView.setLayoutManager(layoutManager);
+        chatRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        chatRecyclerView.setAdapter(mAdapter);
 
 
         sendMessage.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     // Every view must exist with the expected type, or binding throws.
     target.sendMessage = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'sendMessage'", ImageButton.class);
     target.editMessage = Utils.findRequiredViewAsType(source, R.id.chat_text, "field 'editMessage'", EditText.class);
-    target.myView = Utils.findRequiredViewAsType(source, R.id.recylerViewChat, "field 'myView'", RecyclerView.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.recylerViewChat, "field 'chatRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     target.sendMessage = null;
     target.editMessage = null;
-    target.myView = null;
+    target.chatRecyclerView = null;
   }
 }

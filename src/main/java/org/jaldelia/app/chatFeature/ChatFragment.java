@@ -45,7 +45,7 @@ public class ChatFragment extends Fragment implements ChatView {
     public EditText editMessage;
 
     @BindView(R.id.recylerViewChat)
-    public RecyclerView myView;
+    public RecyclerView chatRecyclerView;
 
     public Toast errorToast;
 
@@ -92,9 +92,9 @@ public class ChatFragment extends Fragment implements ChatView {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,true);
 
 
-        myView.setLayoutManager(layoutManager);
-        myView.setItemAnimator(new DefaultItemAnimator());
-        myView.setAdapter(mAdapter);
+        chatRecyclerView.setLayoutManager(layoutManager);
+        chatRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        chatRecyclerView.setAdapter(mAdapter);
 
 
         sendMessage.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
     // Every view must exist in that view's tree with the expected type, or binding throws.
     target.sendMessage = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'sendMessage'", ImageButton.class);
     target.editMessage = Utils.findRequiredViewAsType(source, R.id.chat_text, "field 'editMessage'", EditText.class);
-    target.myView = Utils.findRequiredViewAsType(source, R.id.recylerViewChat, "field 'myView'", RecyclerView.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.recylerViewChat, "field 'chatRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class ChatFragment_ViewBinding implements Unbinder {
 
     target.sendMessage = null;
     target.editMessage = null;
-    target.myView = null;
+    target.chatRecyclerView = null;
   }
 }

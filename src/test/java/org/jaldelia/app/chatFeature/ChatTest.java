@@ -63,7 +63,7 @@ public class ChatTest {
         String greeting = activity.getString(R.string.default_chat_message);
         assertTrue(host.idleUntil(() -> chat.mAdapter.getItemCount() == 1, 20000));
         host.idleUntil(() -> false, 200);
-        assertTrue(AppHost.texts(chat.myView).contains(greeting));
+        assertTrue(AppHost.texts(chat.chatRecyclerView).contains(greeting));
 
         // Blank input: a hint, nothing sent.
         chat.editMessage.setText("   ");
@@ -89,7 +89,7 @@ public class ChatTest {
         assertEquals(List.of("Behind the library", "Where is the main hall?", greeting),
                 chat.mAdapter.chatList.stream().map(ChatAllData::getMessage).collect(Collectors.toList()));
         host.idleUntil(() -> false, 200);
-        assertTrue(AppHost.texts(chat.myView).contains("Behind the library"));
+        assertTrue(AppHost.texts(chat.chatRecyclerView).contains("Behind the library"));
 
         // Log out through the toolbar menu, log in as another user who has a history of their own:
         // the chat shows that user's history only, and what they send is posted under their id.
@@ -129,7 +129,7 @@ public class ChatTest {
         activity.sendMessage.performClick();
         assertTrue(host.idleUntil(() -> activity.mAdapter.getItemCount() == 2, 20000));
         host.idleUntil(() -> false, 200);
-        List<String> texts = AppHost.texts(activity.myView);
+        List<String> texts = AppHost.texts(activity.chatRecyclerView);
         assertTrue(texts.toString(), texts.contains("Hello") && texts.contains(activity.getString(R.string.default_chat_message)));
     }
 
