@@ -77,8 +77,8 @@ public class UpdateFragment extends Fragment implements UpdateView {
     }
 
     @Override
-    public void setContext(Context c) {
-        this.context = c;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class UpdateFragment extends Fragment implements UpdateView {
     }
 
     @Override
-    public void notifygetError() {
+    public void notifyGetError() {
         Toast.makeText(context, "Error retrieving user details", Toast.LENGTH_SHORT).show();
     }
 
@@ -160,9 +160,9 @@ public class UpdateFragment extends Fragment implements UpdateView {
     }
 
     @Override
-    public void notifyFail(String s) {
+    public void notifyFail(String message) {
         progressDialog.dismiss();
-        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -56,9 +56,9 @@ public class UpdatePresenterImpl implements UpdatePresenter {
                     if (Integer.valueOf(200).equals(response.getStatusCode())) {
                         view.updateDetails(response);
                     } else {
-                        view.notifygetError();
+                        view.notifyGetError();
                     }
-                }, throwable -> view.notifygetError());
+                }, throwable -> view.notifyGetError());
     }
 
     @Override

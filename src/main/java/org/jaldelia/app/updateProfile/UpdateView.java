@@ -13,11 +13,11 @@ public interface UpdateView {
 
     void updateDetails(UpdateResponse updateResponse);
 
-    void notifygetError();
+    void notifyGetError();
 
     Context getContext();
 
-    void setContext(Context c);
+    void setContext(Context context);
 
     void notifyErrorUsername();
 
@@ -38,5 +38,5 @@ public interface UpdateView {
 
     void notifyAlreadyRegistered();
 
-    void notifyFail(String s);
+    void notifyFail(String message);
 }
