@@ -30,9 +30,9 @@ public class ProfilePresenterImpl implements ProfilePresenter {
      * The context must be the JaldeliaApplication instance; any other Context, such as an Activity,
      * fails the cast. Fields are injected before mContext is set.
      */
-    public ProfilePresenterImpl(Context mContext) {
-        ((JaldeliaApplication)mContext).getJaldeliaApplicationComponent().inject(this);
-        this.mContext = mContext;
+    public ProfilePresenterImpl(Context context) {
+        ((JaldeliaApplication)context).getJaldeliaApplicationComponent().inject(this);
+        this.mContext = context;
     }
 
     @Override
