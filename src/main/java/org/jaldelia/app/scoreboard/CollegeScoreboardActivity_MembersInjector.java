@@ -23,10 +23,9 @@ public final class CollegeScoreboardActivity_MembersInjector
     }
 
     public static void injectPresenter(
-            CollegeScoreboardActivity instance, Provider<CollegeScoreboardPresenter> presenter) {
-        // Calls get() on the Provider passed in on every call, rather than on the stored
-        // presenterProvider.
-        instance.presenter = presenter.get();
+            CollegeScoreboardActivity instance, Provider<CollegeScoreboardPresenter> presenterProvider) {
+        // Calls get() on the Provider passed in, not on the one this injector holds.
+        instance.presenter = presenterProvider.get();
     }
 
     @Override
