@@ -76,7 +76,7 @@ public class ChatRecylerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (holder.getItemViewType())
         {
             case 1:
-                ((ViewHolder1)holder).sendMessage.setText(data.getMessage());
+                ((ViewHolder1)holder).sentMessage.setText(data.getMessage());
                 break;
 
             case  2:
@@ -91,12 +91,12 @@ public class ChatRecylerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public class ViewHolder1 extends RecyclerView.ViewHolder {
 
-        public TextView sendMessage;
+        public TextView sentMessage;
 
         public ViewHolder1(View itemView) {
             super(itemView);
 
-            sendMessage = itemView.findViewById(R.id.sentMessage);
+            sentMessage = itemView.findViewById(R.id.sentMessage);
         }
     }
 
